@@ -18,9 +18,9 @@ public class AnimeFragment_ViewBinding implements Unbinder {
   public AnimeFragment_ViewBinding(AnimeFragment target, View source) {
     this.target = target;
 
-    target.loading = Utils.b(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.vLoadMore = Utils.a(source, R.id.prLoadingMore, "field 'vLoadMore'");
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", MoviesSwipeRefreshLayout.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.vLoadMore = Utils.findRequiredView(source, R.id.prLoadingMore, "field 'vLoadMore'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", MoviesSwipeRefreshLayout.class);
   }
 
   /**

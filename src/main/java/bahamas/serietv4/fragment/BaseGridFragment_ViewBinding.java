@@ -20,11 +20,11 @@ public class BaseGridFragment_ViewBinding implements Unbinder {
   public BaseGridFragment_ViewBinding(BaseGridFragment target, View source) {
     this.target = target;
 
-    target.loading = Utils.b(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.vLoadMore = Utils.a(source, R.id.prLoadingMore, "field 'vLoadMore'");
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.bannerContainer = Utils.b(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
-    target.gridView = Utils.b(source, R.id.gridView, "field 'gridView'", GridView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.vLoadMore = Utils.findRequiredView(source, R.id.prLoadingMore, "field 'vLoadMore'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
   }
 
   /**

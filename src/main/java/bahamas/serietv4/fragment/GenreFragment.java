@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class GenreFragment
         extends BaseFragment {
-    @BindView(a = R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
     private g.d.c.c_2 requestListCategory;
     private OnscrollRecyclerView onscrollRecyclerView;
@@ -45,9 +45,9 @@ public class GenreFragment
      * resource.
      */
     private int spanCout = 1;
-    @BindView(a = R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
-    @BindView(a = R.id.rcListGenre)
+    @BindView(R.id.rcListGenre)
     RecyclerView rcListGenre;
     private boolean isSearch = false;
     private SpacesItemDecoration spacesItemDecoration;
@@ -153,7 +153,7 @@ public class GenreFragment
             }
         };
         this.rcListGenre.addOnScrollListener(this.onscrollRecyclerView);
-        this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2(){
+        this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
 
             // The list is cleared and the adapter notified before fetching. Old rows therefore
             // never sit beside the new ones that getLisgenreSuccess appends.

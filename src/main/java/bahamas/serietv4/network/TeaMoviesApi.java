@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.ag;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Static entry points that only assemble parameters and pass them to a service from
@@ -620,7 +620,7 @@ public class TeaMoviesApi {
      * The parts are forwarded in the order given. Callers must pass the four fields in the order
      * uploadFile declares them.
      */
-    public static ab<JsonElement> uploadSubtitles(ag field1, ag field2, ag field3, ag field4, aa.b_2 filePart) {
+    public static ab<JsonElement> uploadSubtitles(RequestBody field1, RequestBody field2, RequestBody field3, RequestBody field4, MultipartBody.Part filePart) {
         return TeaMoviesApiRequest.getServiceUpload().uploadFile(field1, field2, field3, field4, filePart);
     }
 }

@@ -1,0 +1,6 @@
+package bahamas.serietv4;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class RecentActivity extends AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package bahamas.serietv4.adapter;
+
+public class FilmAdapter {
+}

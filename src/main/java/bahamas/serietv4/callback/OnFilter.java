@@ -1,0 +1,5 @@
+package bahamas.serietv4.callback;
+
+public interface OnFilter {
+    void onFilterClick(String type);
+}

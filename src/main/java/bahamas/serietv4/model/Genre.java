@@ -1,0 +1,45 @@
+package bahamas.serietv4.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Genre implements Parcelable {
+    private int id;
+    private String name;
+
+    protected Genre(Parcel in) {
+        id = in.readInt();
+        name = in.readString();
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Genre> CREATOR = new Creator<Genre>() {
+        @Override
+        public Genre createFromParcel(Parcel in) {
+            return new Genre(in);
+        }
+
+        @Override
+        public Genre[] newArray(int size) {
+            return new Genre[size];
+        }
+    };
+}
