@@ -56,7 +56,7 @@ public class MoviesPreferences {
     }
 
     public String getTrakToken() {
-        return get("trakt_token", "");
+        return get("trakt_token", null);
     }
 
     public void setTrakToken(String token) {
