@@ -1,22 +1,146 @@
 package bahamas.serietv4;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import bahamas.serietv4.callback.OnFilter;
+import bahamas.serietv4.commons.TinDB;
+import bahamas.serietv4.commons.Utils;
+import bahamas.serietv4.fragment.BaseGridFragment;
+import bahamas.serietv4.fragment.HomeGridFragment;
+import bahamas.serietv4.network.TeaMoviesApi;
+import bahamas.serietv4.preferences.MoviesPreferences;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import g.d.a.b.AndroidSchedulers;
+import g.d.b.NonNull;
+import g.d.f.Consumer;
+import g.d.m.Schedulers;
 
 public class MainActivity extends AppCompatActivity {
+    private static final String[] TITLES = {"Discover", "Movies", "TV Shows", "HD Release", "Watchlist"};
+    private DrawerLayout drawerLayout;
+    private TextView tvTitle;
+    private OnFilter onFilterAnime;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawerLayout.openDrawer(GravityCompat.START);
+            }
+        });
+        if (savedInstanceState == null) {
+            int tab = MoviesPreferences.getInstance().getDefaultTab();
+            if (tab < 0 || tab >= TITLES.length) {
+                tab = 1;
+            }
+            clickLeft(tab, TITLES[tab]);
+            // The React Native bridge opens the home with the chosen item's extras.
+            if (getIntent().hasExtra("id")) {
+                Intent intent = new Intent(this, Utils.isDirectToTV(this) ? DetailActivityLand.class : DetailActivityMobile.class);
+                startActivity(intent.putExtras(getIntent()));
+            }
+        }
+    }
+
+    /**
+     * 1 Movies and 2 TV Shows are popular TMDB grids; 0 Discover, 3 HD Release and 4 Watchlist
+     * are HomeGridFragment's.
+     */
     public void clickLeft(int index, String title) {
+        tvTitle.setText(title);
+        Fragment fragment;
+        if (index == 1 || index == 2) {
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "popular");
+            bundle.putInt("typeM", index - 1);
+            fragment = new BaseGridFragment();
+            fragment.setArguments(bundle);
+        } else {
+            fragment = HomeGridFragment.newInstance(index);
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     public void closeDrawer() {
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     public void checkFocus() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
+        if (fragment instanceof BaseGridFragment) {
+            ((BaseGridFragment) fragment).setFocusRecyclerview();
+        }
     }
 
     public void checkUpdate(boolean force) {
+        checkUpdate(this, force);
+    }
+
+    /**
+     * Stores the config's version code; above this version (115) offers the update link, else
+     * with force says the app is up to date.
+     */
+    public static void checkUpdate(final Activity activity, final boolean force) {
+        TeaMoviesApi.getConfig()
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .b(new Consumer<JsonElement>() {
+                    @Override
+                    public void accept(@NonNull JsonElement jsonElement) throws Exception {
+                        JsonObject config = jsonElement.getAsJsonObject();
+                        String code = SplashActivity.value(config, "version_code");
+                        new TinDB(activity).putString("update_version_code", code);
+                        if (activity.isFinishing()) {
+                            return;
+                        }
+                        if (!TextUtils.isEmpty(code) && Integer.parseInt(code) > 115) {
+                            final String link = SplashActivity.value(config, "update_link");
+                            new AlertDialog.Builder(activity).setTitle("Update available")
+                                    .setMessage("A new version is ready to download.")
+                                    .setPositiveButton("Update", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                                        }
+                                    })
+                                    .setNegativeButton("Later", null)
+                                    .show();
+                        } else if (force) {
+                            Toast.makeText(activity, "The app is up to date", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (force && !activity.isFinishing()) {
+                            Toast.makeText(activity, "Could not check for updates", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
     }
 
     public void setOnFilterAnime(OnFilter onFilter) {
+        this.onFilterAnime = onFilter;
     }
 }

@@ -1,0 +1,99 @@
+package bahamas.serietv4.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import bahamas.serietv4.commons.Constants;
+import bahamas.serietv4.commons.TinDB;
+import bahamas.serietv4.model.Movies;
+import bahamas.serietv4.network.TeaMoviesApi;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import g.d.a.b.AndroidSchedulers;
+import g.d.ab;
+import g.d.b.NonNull;
+import g.d.c.Disposable;
+import g.d.f.Consumer;
+import g.d.m.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * The home's other grids, on BaseGridFragment's grid: tab 0 Discover (this year's movies), 3 HD
+ * Release, 4 the local watchlist (one page).
+ */
+public class HomeGridFragment extends BaseGridFragment {
+    private int page = 1;
+    private Disposable request;
+
+    public static HomeGridFragment newInstance(int tab) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("tab", tab);
+        HomeGridFragment fragment = new HomeGridFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void getData() {
+        int tab = getArguments().getInt("tab");
+        if (tab == 4) {
+            if (page++ == 1) {
+                getListGridSuccess(new TinDB(context).getListMovies(Constants.WATCHLIST));
+            }
+            vLoadMore.setVisibility(View.GONE);
+            loading.setVisibility(View.GONE);
+            refreshLayout.setRefreshing(false);
+            return;
+        }
+        ab<JsonElement> call = tab == 0
+                ? TeaMoviesApi.getDisCover(page, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), 0)
+                : TeaMoviesApi.getListHd(page);
+        request = call.c(Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .b(new Consumer<JsonElement>() {
+                    @Override
+                    public void accept(@NonNull JsonElement jsonElement) throws Exception {
+                        ArrayList<Movies> list = new Gson().fromJson(jsonElement.getAsJsonObject().get("results"),
+                                new TypeToken<ArrayList<Movies>>() {
+                                }.getType());
+                        if (list.size() > 0) {
+                            page++;
+                        }
+                        getListGridSuccess(list);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        getListGridError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * The watchlist holds movies and shows, so the detail gets the clicked item's own type.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        for (int i = 0; i < gridView.getCount(); i++) {
+            Movies movie = (Movies) gridView.getItemAtPosition(i);
+            if (movie.getId().equals(intent.getStringExtra("id"))) {
+                intent.putExtra("type", movie.getType());
+            }
+        }
+        super.startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (request != null) {
+            request.a();
+        }
+        super.onDestroyView();
+    }
+}
