@@ -1,0 +1,140 @@
+package bahamas.serietv4;
+
+import static android.os.Looper.getMainLooper;
+import static bahamas.serietv4.Start.click;
+import static bahamas.serietv4.Start.texts;
+import static bahamas.serietv4.Start.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.support.v7.widget.RecyclerView;
+
+import bahamas.serietv4.commons.Constants;
+import bahamas.serietv4.commons.TinDB;
+import bahamas.serietv4.fragment.GenreFragment;
+import bahamas.serietv4.preferences.MoviesPreferences;
+import bahamas.serietv4.stub.ApiServer;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final MoviesPreferences prefs = MoviesPreferences.getInstance();
+    private final TinDB tinDB = new TinDB(app);
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Start.serve();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static MainActivity home(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void splashStoresConfigThenTabsShowPagedGridsAndCheckUpdateComparesVersions() throws Exception {
+        tinDB.putString(Constants.WATCHLIST, "[{id: 202, title: 'Starlight Camp', release_date: '2021', type: 1, poster_path: '/s', backdrop_path: '/c'}]");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("Version 1.1.5", texts(splash.tvVersion));
+        until(splash::isFinishing);
+        assertEquals("2 media/drawer.png standin-ad-key Stand-in news media/news.html ajax/embeds.php ajax/cartoon-embeds.php",
+                String.join(" ", tinDB.getString("update_version_code"), tinDB.getString("image_drawer"), tinDB.getString(Constants.CONFIG_ZMA_KEY),
+                        prefs.getMenuText(), prefs.getMenuLink(), prefs.getPathFlixatiny(), prefs.getPathCartoon()).replace(server.getBaseUrl(), ""));
+        MainActivity home = home(shadowOf(splash).getNextStartedActivity());
+        assertEquals("Check Update " + server.getBaseUrl() + "media/news.html", texts(home.findViewById(R.id.tvUpdate)) + " " + click(home, R.id.vConfig));
+        int[] rows = {R.id.vDiscover, R.id.vMovies, R.id.vTvshow, R.id.vHdRelease, R.id.vWatchlist};
+        String[] shown = {"Discover: First Frost," + java.time.Year.now(), "Movies: Harbor Lights,2019,Paper Crown,2021,Iron Orchard,2019,Quiet Tide,2020",
+                "TV Shows: Night Shift Dispatch,2018,Starlight Camp,2021,Crown Street,2021", "HD Release: Iron Orchard,2019", "Watchlist: Starlight Camp,2021"};
+        for (int i = 0; i < rows.length; i++) {
+            click(home, rows[i]);
+            String tab = shown[i];
+            until(() -> tab.equals(Start.screen(home)));
+            assertEquals(tab, Start.screen(home));
+        }
+        assertEquals(".DetailActivityMobile 202 Starlight Camp 2021 1 /s /c", click(home, -1));
+        home.checkUpdate(true);
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The app is up to date", ShadowToast.getTextOfLatestToast());
+        Field data = ApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).getAsJsonObject("config").addProperty("version_code", 116);
+        home.checkUpdate(false);
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals(server.getBaseUrl() + "media/serietv4-update.apk 116", click(home, 0) + " " + tinDB.getString("update_version_code"));
+        // A failed config load still opens the home.
+        prefs.setBaseUrl("teatv", "http://127.0.0.1:1/");
+        SplashActivity failed = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        until(failed::isFinishing);
+        assertEquals(".MainActivity", click(failed, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void onTelevisionBridgeAndGridOpenLandDetail() throws Exception {
+        shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        MainActivity home = home(new Intent(app, MainActivity.class).putExtra("id", "201").putExtra("type", 1));
+        assertEquals(".DetailActivityLand 201 1", click(home, 0));
+        until(() -> !texts(home.findViewById(R.id.gridView)).isEmpty());
+        assertEquals(".DetailActivityLand 101 Harbor Lights 2019 0 /harbor.jpg /harbor-back.jpg", click(home, -1));
+    }
+
+    @Test
+    public void drawerRowsOpenTheirScreens() throws Exception {
+        prefs.setMenuLink("ftp://127.0.0.1/a");
+        tinDB.putString("update_version_code", "116");
+        MainActivity home = home(null);
+        assertEquals("Check Update (New) 8", texts(home.findViewById(R.id.tvUpdate)) + " " + home.findViewById(R.id.vConfig).getVisibility());
+        String started = "";
+        for (int row : new int[] {R.id.vLiveTv, R.id.vDownloadManager, R.id.vRecent, R.id.vCategory, R.id.vSetting, R.id.vCalendar, R.id.vCollection}) {
+            started += click(home, row) + " ";
+        }
+        assertEquals(".ListChannelActivity .download_pr.ui.DownloadListActivity .RecentActivity .CategoryActivity "
+                + ".SettingActivity .CalendarActivity none " + home.getString(R.string.not_login_trakt), started + ShadowToast.getTextOfLatestToast());
+        prefs.setTrakToken("token");
+        assertEquals(".CollectionTraktActivity", click(home, R.id.vCollection));
+    }
+
+    @Test
+    public void genresShowRefreshWithoutDuplicatesAndRestoreWithoutRequest() throws Exception {
+        ActivityController<CategoryActivity> category = Robolectric.buildActivity(CategoryActivity.class).setup();
+        for (int i = 0; i < 3; i++) {
+            if (i == 1) {
+                ((GenreFragment) category.get().getSupportFragmentManager().getFragments().get(0)).refresh();
+            } else if (i == 2) {
+                prefs.setBaseUrl("tmdb", "http://127.0.0.1:1/");
+                category.recreate();
+                assertEquals(8, category.get().findViewById(R.id.loading).getVisibility());
+            }
+            RecyclerView list = category.get().findViewById(R.id.rcListGenre);
+            until(() -> list.getAdapter().getItemCount() > 0);
+            shadowOf(getMainLooper()).idle();
+            assertEquals("Action,Comedy,Drama,Science Fiction", texts(list));
+        }
+    }
+}
