@@ -57,16 +57,26 @@ public class HomeTest {
     }
 
     @Test
-    public void splashStoresConfigThenTabsShowPagedGridsAndCheckUpdateComparesVersions() throws Exception {
-        tinDB.putString(Constants.WATCHLIST, "[{id: 202, title: 'Starlight Camp', release_date: '2021', type: 1, poster_path: '/s', backdrop_path: '/c'}]");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals("Version 1.1.5", texts(splash.tvVersion));
-        until(splash::isFinishing);
+    public void splashStoresConfigAndOpensHomeEvenWhenTheLoadFails() throws Exception {
+        for (String teatv : new String[] {server.getBaseUrl() + "teatv/", "http://127.0.0.1:1/"}) {
+            prefs.setBaseUrl("teatv", teatv);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertEquals("Version 1.1.5", texts(splash.tvVersion));
+            until(splash::isFinishing);
+            assertEquals(".MainActivity", click(splash, 0));
+        }
         assertEquals("2 media/drawer.png standin-ad-key Stand-in news media/news.html ajax/embeds.php ajax/cartoon-embeds.php",
                 String.join(" ", tinDB.getString("update_version_code"), tinDB.getString("image_drawer"), tinDB.getString(Constants.CONFIG_ZMA_KEY),
                         prefs.getMenuText(), prefs.getMenuLink(), prefs.getPathFlixatiny(), prefs.getPathCartoon()).replace(server.getBaseUrl(), ""));
-        MainActivity home = home(shadowOf(splash).getNextStartedActivity());
-        assertEquals("Check Update " + server.getBaseUrl() + "media/news.html", texts(home.findViewById(R.id.tvUpdate)) + " " + click(home, R.id.vConfig));
+        // The drawer's config row opens the http link the config gave.
+        MainActivity home = home(null);
+        assertEquals("Check Update media/news.html", (texts(home.findViewById(R.id.tvUpdate)) + " " + click(home, R.id.vConfig)).replace(server.getBaseUrl(), ""));
+    }
+
+    @Test
+    public void tabsShowPagedGridsAndCheckUpdateComparesVersions() throws Exception {
+        tinDB.putString(Constants.WATCHLIST, "[{id: 202, title: 'Starlight Camp', release_date: '2021', type: 1, poster_path: '/s', backdrop_path: '/c'}]");
+        MainActivity home = home(null);
         int[] rows = {R.id.vDiscover, R.id.vMovies, R.id.vTvshow, R.id.vHdRelease, R.id.vWatchlist};
         String[] shown = {"Discover: First Frost," + java.time.Year.now(), "Movies: Harbor Lights,2019,Paper Crown,2021,Iron Orchard,2019,Quiet Tide,2020",
                 "TV Shows: Night Shift Dispatch,2018,Starlight Camp,2021,Crown Street,2021", "HD Release: Iron Orchard,2019", "Watchlist: Starlight Camp,2021"};
@@ -87,11 +97,6 @@ public class HomeTest {
         until(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertEquals(server.getBaseUrl() + "media/serietv4-update.apk 116", click(home, 0) + " " + tinDB.getString("update_version_code"));
-        // A failed config load still opens the home.
-        prefs.setBaseUrl("teatv", "http://127.0.0.1:1/");
-        SplashActivity failed = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        until(failed::isFinishing);
-        assertEquals(".MainActivity", click(failed, 0));
     }
 
     @Test
