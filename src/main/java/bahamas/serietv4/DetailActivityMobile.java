@@ -2,42 +2,28 @@ package bahamas.serietv4;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import butterknife.ButterKnife;
-import it.sephiroth.android.library.widget.HListView;
 
-public class DetailActivityMobile extends AppCompatActivity {
+public class DetailActivityMobile extends BaseDetailActivity {
     TextView tvTitle;
     TextView tvWatchNow;
-    TextView tvCategory;
-    TextView tvDescription;
     View vSeason;
     LinearLayout bannerContainer;
     TextView tvTitleEpisode;
-    TextView tvYear;
-    TextView tvRate;
-    TextView tvCast;
-    TextView tvDuration;
     ImageView imgBack;
     TextView tvNameSeason;
-    ImageView imgWatched;
     ImageView imgDuration;
     ImageView imgCover;
     ImageView imgWatchlist;
-    RecyclerView rcEpisode;
     View vSimilar;
     View vLineTwo;
     View vSuggest;
-    HListView rcSimilar;
     ImageView imgAddCollection;
-    HListView rcSuggest;
     TextView tvNameTitle;
-    TextView tvStatus;
     NestedScrollView scrollview;
 
     @Override
@@ -45,29 +31,29 @@ public class DetailActivityMobile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_mobile);
         ButterKnife.bind(this);
+        load(tvNameTitle, tvNameSeason, imgWatchlist);
+        tvTitle.setText(tvNameTitle.getText());
+        vSeason.setVisibility(tvNameSeason.getVisibility());
+        image(imgCover, cover);
     }
 
     void watchNow() {
+        play();
     }
 
     void backApp() {
+        back();
     }
 
     void showSeason() {
+        chooseSeason();
     }
 
     void watchedMovies() {
-    }
-
-    void gotoSearch() {
-    }
-
-    void gotoTrailer() {
-    }
-
-    void addCollection() {
+        watched();
     }
 
     void bookmark() {
+        addWatchList();
     }
 }
