@@ -66,7 +66,7 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
     int type;
     int currentSeason = 1;
     private int seasons;
-    private JsonArray episodes = new JsonArray();
+    JsonArray episodes = new JsonArray();
     private Movies movie;
     private TinDB tinDB;
     private final ArrayList<Disposable> requests = new ArrayList<>();
@@ -175,7 +175,7 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
                 list.setAdapter(new ListMovieAdapter(movies, BaseDetailActivity.this, Glide.with(BaseDetailActivity.this), 1));
                 list.setOnItemClickListener((parent, view, position, i) -> {
                     Movies m = movies.get(position);
-                    startActivity(new Intent(BaseDetailActivity.this, getClass()).putExtra("id", m.getId()).putExtra("title", m.getTitle())
+                    startActivity(new Intent(BaseDetailActivity.this, BaseDetailActivity.this.getClass()).putExtra("id", m.getId()).putExtra("title", m.getTitle())
                             .putExtra("year", m.getYear()).putExtra("type", type).putExtra("thumb", m.getPoster_path()).putExtra("cover", m.getBackdrop_path()));
                 });
             }
