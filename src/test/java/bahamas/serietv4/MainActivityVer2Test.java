@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.facebook.react.shell.MainReactPackage;
 
 import org.junit.Test;
@@ -23,16 +21,9 @@ public class MainActivityVer2Test {
     }
 
     @Test
-    public void communicateFromPackageOpensNativeScreenPassesLinkAndGivesApiLevel() {
+    public void communicateFromHomePackagesOpensNativeScreenPassesLinkAndGivesApiLevel() {
         assertTrue(new MainActivityVer2().getPackages().get(0) instanceof MainReactPackage);
-        Object[] result = ReactExample.callCommunicate();
-        Intent intent = (Intent) result[0];
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
-        assertEquals("Fight Club", intent.getStringExtra("title"));
-        assertEquals("550", intent.getStringExtra("id"));
-        assertEquals("1999", intent.getStringExtra("year"));
-        assertEquals(ReactExample.LINK, MainActivityVer2.url);
-        assertEquals(35, result[1]);
+        assertEquals("navigateToNative: .MainActivity Harbor Lights 101 NEW_TASK; sendLinkToNative: MainActivityVer2.url "
+                + "http://127.0.0.1/media/harbor.mp4; detectAndroidAPIVersion: 35", ReactExample.callCommunicate());
     }
 }
