@@ -12,7 +12,6 @@ import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.network.TeaMoviesApi;
 import bahamas.serietv4.preferences.MoviesPreferences;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,7 +22,6 @@ import g.d.m.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
 public class CalendarActivity extends BaseListActivity {
@@ -45,7 +43,7 @@ public class CalendarActivity extends BaseListActivity {
             showMessage(getString(R.string.not_login_trakt));
             return;
         }
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis());
         request = TeaMoviesApi.getCalendar(today, "shows")
                 .c(Schedulers.b())
                 .a(AndroidSchedulers.a())
