@@ -1,14 +1,31 @@
 package bahamas.serietv4;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import bahamas.serietv4.download_pr.DownloadManager;
+import bahamas.serietv4.network.TeaMoviesApi;
+import bahamas.serietv4.playerv2.PlayerActivityVer2;
+import bahamas.serietv4.preferences.MoviesPreferences;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import butterknife.ButterKnife;
+import g.d.a.b.AndroidSchedulers;
+import g.d.b.NonNull;
+import g.d.c.Disposable;
+import g.d.f.Consumer;
+import g.d.m.Schedulers;
 
 public class LinkActivity extends AppCompatActivity {
     ListView rcLink;
@@ -20,15 +37,104 @@ public class LinkActivity extends AppCompatActivity {
     private String title, nameSeason, nameEpisode;
     private int type;
     private DownloadManager downloadManager;
+    private String id;
+    private int season, episode;
+    private final JsonArray links = new JsonArray();
+    private ArrayAdapter<JsonElement> adapter;
+    private Disposable requestLink;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_link);
         ButterKnife.bind(this);
+        Intent intent = getIntent();
+        id = intent.getStringExtra("id");
+        title = intent.getStringExtra("title");
+        type = intent.getIntExtra("type", 0);
+        season = intent.getIntExtra("season", 1);
+        episode = intent.getIntExtra("episode", 1);
+        downloadManager = DownloadManager.getInstance();
+        tvName.setText(title);
+        if (type != 0) {
+            nameSeason = "Season " + season;
+            nameEpisode = "Episode " + episode;
+            tvSubName.setText(nameSeason + " " + nameEpisode);
+        }
+        adapter = new ArrayAdapter<JsonElement>(this, R.layout.item_language, R.id.link) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View view = super.getView(position, convertView, parent);
+                JsonObject link = getItem(position).getAsJsonObject();
+                ((TextView) view.findViewById(R.id.link)).setText(link.get("host").getAsString());
+                ((TextView) view.findViewById(R.id.quality)).setText(link.get("quality").getAsString());
+                return view;
+            }
+        };
+        rcLink.setAdapter(adapter);
+        rcLink.setOnItemClickListener((parent, view, position, rowId) -> showAction(position));
+        loading.setVisibility(View.VISIBLE);
+        requestLink = (type == 0 ? TeaMoviesApi.getLinkMovies(id) : type == 1 ? TeaMoviesApi.getLinkTvShow(id, season, episode) : TeaMoviesApi.getLinkAnime(id, episode))
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .b(new Consumer<JsonElement>() {
+                    @Override
+                    public void accept(@NonNull JsonElement jsonElement) throws Exception {
+                        loading.setVisibility(View.GONE);
+                        JsonArray array = jsonElement.isJsonArray() ? jsonElement.getAsJsonArray() : jsonElement.getAsJsonObject().getAsJsonArray("links");
+                        for (JsonElement element : array) {
+                            JsonObject link = element.getAsJsonObject();
+                            String quality = link.get("quality").getAsString();
+                            if (MoviesPreferences.getInstance().isShowHdOnly() && !quality.matches("(?i).*(720|1080|hd).*")) {
+                                continue;
+                            }
+                            if (MoviesPreferences.getInstance().isOnlyRealDebrid() && !link.get("host").getAsString().toLowerCase().contains("real-debrid")) {
+                                continue;
+                            }
+                            links.add(link);
+                            adapter.add(link);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        loading.setVisibility(View.GONE);
+                    }
+                });
+    }
+
+    private void showAction(final int position) {
+        final String url = links.get(position).getAsJsonObject().get("url").getAsString();
+        new AlertDialog.Builder(this).setTitle(title).setItems(new String[]{"Play", "Download"}, (dialog, which) -> {
+            if (which == 1) {
+                new LinkActivity$42(this, url).run();
+                return;
+            }
+            Intent intent = new Intent(this, PlayerActivityVer2.class);
+            intent.putExtra("url", url);
+            intent.putExtra("title", title);
+            intent.putExtra("links", links.toString());
+            intent.putExtra("position", position);
+            if (type != 0) {
+                intent.putExtra("id", id);
+                intent.putExtra("type", type);
+                intent.putExtra("season", season);
+                intent.putExtra("episode", episode);
+            }
+            startActivity(intent);
+        }).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestLink != null) {
+            requestLink.a();
+        }
+        super.onDestroy();
     }
 
     void back() {
+        finish();
     }
 
     static String access$4000(LinkActivity activity) {
