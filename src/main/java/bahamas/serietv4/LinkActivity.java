@@ -88,7 +88,7 @@ public class LinkActivity extends AppCompatActivity {
                             if (MoviesPreferences.getInstance().isShowHdOnly() && !quality.matches("(?i).*(720|1080|hd).*")) {
                                 continue;
                             }
-                            if (MoviesPreferences.getInstance().isOnlyRealDebrid() && !link.get("host").getAsString().toLowerCase().contains("real-debrid")) {
+                            if (MoviesPreferences.getInstance().isOnlyRealDebrid() && !link.get("host").getAsString().toLowerCase().contains("debrid")) {
                                 continue;
                             }
                             links.add(link);
