@@ -1,6 +1,5 @@
 package bahamas.serietv4;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.SparseBooleanArray;
@@ -18,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import bahamas.serietv4.commons.Utils;
+import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.network.TeaMoviesApi;
 
 import g.d.a.b.AndroidSchedulers;
@@ -57,13 +57,8 @@ public class CollectionTraktActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
                 if (!selecting) {
                     JsonObject item = items.get(position);
-                    Intent intent = new Intent(CollectionTraktActivity.this, Utils.isDirectToTV(CollectionTraktActivity.this)
-                            ? DetailActivityLand.class : DetailActivityMobile.class);
-                    intent.putExtra("id", item.getAsJsonObject("ids").get("tmdb").getAsString());
-                    intent.putExtra("title", item.get("title").getAsString());
-                    intent.putExtra("year", item.get("year").getAsString());
-                    intent.putExtra("type", type);
-                    startActivity(intent);
+                    startActivity(Utils.detailIntent(CollectionTraktActivity.this, new Movies(item.getAsJsonObject("ids").get("tmdb").getAsString(),
+                            item.get("title").getAsString(), item.get("year").getAsString(), type, null, null), type));
                 }
             }
         });
