@@ -18,6 +18,7 @@ import android.widget.Toast;
 import bahamas.serietv4.adapter.ListMovieAdapter;
 import bahamas.serietv4.commons.Constants;
 import bahamas.serietv4.commons.TinDB;
+import bahamas.serietv4.commons.Utils;
 import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.network.TeaMoviesApi;
 import bahamas.serietv4.preferences.MoviesPreferences;
@@ -173,11 +174,7 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
                 final ArrayList<Movies> movies = new Gson().fromJson(jsonElement.getAsJsonObject().get("results"), new TypeToken<ArrayList<Movies>>() {
                 }.getType());
                 list.setAdapter(new ListMovieAdapter(movies, BaseDetailActivity.this, Glide.with(BaseDetailActivity.this), 1));
-                list.setOnItemClickListener((parent, view, position, i) -> {
-                    Movies m = movies.get(position);
-                    startActivity(new Intent(BaseDetailActivity.this, BaseDetailActivity.this.getClass()).putExtra("id", m.getId()).putExtra("title", m.getTitle())
-                            .putExtra("year", m.getYear()).putExtra("type", type).putExtra("thumb", m.getPoster_path()).putExtra("cover", m.getBackdrop_path()));
-                });
+                list.setOnItemClickListener((parent, view, position, i) -> startActivity(Utils.detailIntent(BaseDetailActivity.this, movies.get(position), type)));
             }
         });
     }
