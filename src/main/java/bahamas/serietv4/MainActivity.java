@@ -1,5 +1,6 @@
 package bahamas.serietv4;
 
+import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 
 import bahamas.serietv4.callback.OnFilter;
@@ -15,6 +16,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void checkUpdate(boolean force) {
+    }
+
+    public static void checkUpdate(Activity activity, boolean force) {
     }
 
     public void setOnFilterAnime(OnFilter onFilter) {

@@ -1,12 +1,48 @@
 package bahamas.serietv4;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import butterknife.ButterKnife;
+
+import bahamas.serietv4.adapter.LVLanguageAdapter;
+import bahamas.serietv4.commons.Constants;
+import bahamas.serietv4.commons.TinDB;
+import bahamas.serietv4.model.Lang;
+import bahamas.serietv4.model.Movies;
+import bahamas.serietv4.network.TeaMoviesApi;
+import bahamas.serietv4.network.TeaMoviesApiRequest;
+import bahamas.serietv4.preferences.MoviesPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import g.d.a.b.AndroidSchedulers;
+import g.d.ab;
+import g.d.c.Disposable;
+import g.d.f.Consumer;
+import g.d.m.Schedulers;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class SettingActivity extends AppCompatActivity {
     CheckBox checkBoxShowHDLink;
@@ -51,133 +87,415 @@ public class SettingActivity extends AppCompatActivity {
     View vAutoPlayNextEpisode;
     View vAutoPlaySub;
 
+    private static final String[] TABS = {"Discover", "Movies", "TV Shows", "HD Release", "Watchlist"};
+    private static final String[] ACTIONS = {"Ask", "Resume", "Start over"};
+    private static final String[] NUMBERS = {"1", "2", "3", "4", "5"};
+    private static final String[] SIZES = {"14", "16", "18", "20", "24", "28"};
+    private static final String[] COLORS = {"#FFFFFF", "#FFFF00", "#00FF00", "#00FFFF"};
+    private static final String[] FOLDERS = {Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_MOVIES};
+    private static final String[] PLAYERS = {"SerieTV", "Other app"};
+    private MoviesPreferences prefs = MoviesPreferences.getInstance();
+    private TinDB tinDB;
+    private ArrayList<Lang> langs = new ArrayList<>();
+    private ArrayList<String> codes = new ArrayList<>();
+    private ArrayList<Disposable> requests = new ArrayList<>();
+    private Handler handler = new Handler();
+    private Runnable poll;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
+        tinDB = new TinDB(this);
+        for (String item : getResources().getStringArray(R.array.languages)) {
+            codes.add(item.substring(0, 2));
+            langs.add(new Lang(item.substring(0, 2), item.substring(3)));
+        }
+        load();
+        showTrakt();
+        showRealDebrid();
+        tvStatusPremiumize.setText(prefs.getPremiumizeKey().isEmpty() ? "not logged in" : "logged in");
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(poll);
+        for (Disposable request : requests) {
+            request.a();
+        }
+        super.onDestroy();
+    }
+
+    private void load() {
+        checkBoxShowHDLink.setChecked(prefs.isShowHdOnly());
+        checkboxWarning.setChecked(prefs.isWarningData());
+        cbEnableAdult.setChecked(prefs.isEnableAdult());
+        cbSyncWhenUpdate.setChecked(prefs.isSyncWhenUpdate());
+        cbHideEpisode.setChecked(prefs.isHideEpisode());
+        cbHideSeason.setChecked(prefs.isHideSeason());
+        cbParallel.setChecked(prefs.isParallel());
+        cbAutoPlayNextEpisode.setChecked(prefs.isAutoPlayNextEpisode());
+        cbAutoPlaysub.setChecked(prefs.isAutoPlaySub());
+        cbHidePoster.setChecked(prefs.isHidePoster());
+        cbHideTitleAndYear.setChecked(prefs.isHideTitleAndYear());
+        cbOnlyShowRealDebrid.setChecked(prefs.isOnlyRealDebrid());
+        tvNumberOfLinkAutoPlay.setText("Links for auto play: " + prefs.getNumberLinkAuto());
+        tvDefaultContinueAction.setText("Continue action: " + prefs.getDefaultAction());
+        tvDefaultTab.setText("Default tab: " + TABS[prefs.getDefaultTab()]);
+        tvSubtitleSize.setText("Subtitle size: " + prefs.getSubtitleSize());
+        imgColor.setBackgroundColor(prefs.getSubtitleColor());
+        tvSubtitle.setText("Subtitles: " + prefs.getSubtitleLanguage());
+        tvSubtitleTwo.setText("Second subtitles: " + prefs.getSubtitleLanguageTwo());
+        tvPath.setText("Download folder: " + file("").getParent());
+        tvPlayer.setText("Player: " + PLAYERS[prefs.isPlayerExtend() ? 1 : 0]);
+        tvKeyAlluc.setText("Alluc API key: " + prefs.getAllucKey());
+        tvOpenSubtitle.setText("OpenSubtitles: " + prefs.getOpenSubtitleUser());
+    }
+
+    private void call(ab<JsonElement> api, Consumer<JsonElement> onSuccess, Consumer<Throwable> onError) {
+        requests.add(api.c(Schedulers.b()).a(AndroidSchedulers.a()).b(onSuccess, onError));
+    }
+
+    private void call(ab<JsonElement> api, Consumer<JsonElement> onSuccess) {
+        call(api, onSuccess, throwable -> toast("Error: " + throwable.getMessage()));
+    }
+
+    private static String str(JsonElement json, String key) {
+        JsonElement value = json.getAsJsonObject().get(key);
+        return value == null ? "" : value.getAsString();
+    }
+
+    private void toast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    private AlertDialog.Builder dialog(String title) {
+        return new AlertDialog.Builder(this).setTitle(title).setNegativeButton("Cancel", null);
+    }
+
+    private void choose(String title, String[] items, String current, DialogInterface.OnClickListener onPick) {
+        dialog(title).setSingleChoiceItems(items, Arrays.asList(items).indexOf(current), (d, which) -> {
+            d.dismiss();
+            onPick.onClick(d, which);
+            load();
+        }).show();
+    }
+
+    private void input(String title, Consumer<String[]> onDone, String... values) {
+        LinearLayout box = new LinearLayout(this);
+        box.setOrientation(LinearLayout.VERTICAL);
+        for (String value : values) {
+            EditText field = new EditText(this);
+            field.setText(value);
+            box.addView(field);
+        }
+        dialog(title).setView(box).setPositiveButton("OK", (d, which) -> {
+            for (int i = 0; i < values.length; i++) {
+                values[i] = ((EditText) box.getChildAt(i)).getText().toString().trim();
+            }
+            try {
+                onDone.accept(values);
+            } catch (Exception e) {
+                toast(e.getMessage());
+            }
+            load();
+        }).show();
+    }
+
+    private void poll(JsonElement code, ab<JsonElement> api, String key, Consumer<JsonElement> onDone) {
+        AlertDialog dialog = dialog("Enter " + str(code, "user_code")).setMessage("at " + str(code, "verification_url")).show();
+        long interval = code.getAsJsonObject().get("interval").getAsLong() * 1000;
+        long end = SystemClock.uptimeMillis() + code.getAsJsonObject().get("expires_in").getAsLong() * 1000;
+        Consumer<Object> again = answer -> {
+            if (dialog.isShowing() && SystemClock.uptimeMillis() < end) {
+                handler.postDelayed(poll, interval);
+            } else if (dialog.isShowing()) {
+                dialog.dismiss();
+                toast("The code expired");
+            }
+        };
+        poll = () -> call(api, json -> {
+            if (dialog.isShowing() && json.getAsJsonObject().has(key)) {
+                dialog.dismiss();
+                onDone.accept(json);
+            } else {
+                again.accept(json);
+            }
+        }, again::accept);
+        handler.postDelayed(poll, interval);
+    }
+
+    private void showTrakt() {
+        boolean login = !prefs.getTrakToken().isEmpty();
+        imgLoginTrakt.setVisibility(login ? View.GONE : View.VISIBLE);
+        imgLogoutTrakt.setVisibility(login ? View.VISIBLE : View.GONE);
+        tvNameLogin.setText("not logged in");
+        if (login) {
+            call(TeaMoviesApi.getUserTrakt(), json -> tvNameLogin.setText(str(json.getAsJsonObject().get("user"), "username")));
+        }
+    }
+
+    private void showRealDebrid() {
+        tvStatusRealDebrid.setText("Real-Debrid: not logged in");
+        if (prefs.getRealdebridToken() != null) {
+            call(TeaMoviesApi.getUserRealDebrid(), json -> tvStatusRealDebrid.setText("Real-Debrid: " + str(json, "username")));
+        }
     }
 
     void loginTrakt() {
+        call(TeaMoviesApi.getCode(), code -> poll(code, TeaMoviesApi.getTokenTrakt(str(code, "device_code")), "access_token", token -> {
+            prefs.setTrakToken(str(token, "access_token"));
+            showTrakt();
+        }));
     }
 
     void logoutTrakt() {
+        call(TeaMoviesApi.logoutTrakt(), json -> {
+        });
+        prefs.setTrakToken("");
+        showTrakt();
     }
 
     void loginRealDebrid() {
-    }
-
-    void autoPlayNextEpisode() {
-    }
-
-    void autoPlaySub() {
-    }
-
-    void defaultActionContinue() {
-    }
-
-    void hidePoster() {
-    }
-
-    void hideTitleAndYear() {
-    }
-
-    void syncRecent() {
-    }
-
-    void resotreRecent() {
-    }
-
-    void syncWatched() {
-    }
-
-    void restoreWatched() {
-    }
-
-    void syncWatchList() {
-    }
-
-    void restoreWatchList() {
-    }
-
-    void onlyShowRealDebrid() {
+        if (prefs.getRealdebridToken() != null) {
+            dialog("Log out of Real-Debrid?").setPositiveButton("OK", (d, which) -> {
+                prefs.setRealdebridToken(null);
+                showRealDebrid();
+            }).show();
+            return;
+        }
+        call(TeaMoviesApi.getCodeRealDebrid(TeaMoviesApiRequest.REAL_DEBRID_CLIENT_ID), code -> {
+            String device = str(code, "device_code");
+            poll(code, TeaMoviesApi.getSecretKeyRealDebrid(device), "client_secret", secret ->
+                    call(TeaMoviesApi.getTokenRealDebrid(str(secret, "client_id"), str(secret, "client_secret"), device), token -> {
+                        prefs.setRealdebridToken(str(token, "access_token"));
+                        prefs.setTokenTypeRealDebrid(str(token, "token_type"));
+                        showRealDebrid();
+                    }));
+        });
     }
 
     void loginPremiumize() {
-    }
-
-    void showDialogLink() {
-    }
-
-    void donate() {
-    }
-
-    void followTwitter() {
-    }
-
-    void clickAbout() {
-    }
-
-    void showNotification() {
-    }
-
-    void showFaq() {
-    }
-
-    void update() {
-    }
-
-    void deleteHistory() {
-    }
-
-    void chooseSubtitleSize() {
-    }
-
-    void openDefaultTab() {
-    }
-
-    void changeSubtitleColor() {
-    }
-
-    void showDialogInputAllucApi() {
-    }
-
-    void back() {
-    }
-
-    void chooseFolder() {
-    }
-
-    void enableAdult() {
-    }
-
-    void hideEpisode() {
-    }
-
-    void hideSeason() {
-    }
-
-    void autoSyncWhenUpdate() {
-    }
-
-    void parallelSources() {
-    }
-
-    void showHdLinkOnly() {
-    }
-
-    void clickExtend() {
-    }
-
-    void warningData() {
+        input("Premiumize API key", values -> call(TeaMoviesApi.loginPremiumize(values[0]), json -> {
+            boolean ok = "success".equals(str(json, "status"));
+            if (ok) {
+                prefs.setPremiumizeKey(values[0]);
+            }
+            tvStatusPremiumize.setText(ok ? "customer " + str(json, "customer_id") : str(json, "message"));
+        }, throwable -> tvStatusPremiumize.setText(throwable.getMessage())), prefs.getPremiumizeKey());
     }
 
     void loginOpenSubtitle() {
+        input("OpenSubtitles user and password", values -> prefs.setOpenSubtitle(values[0], values[1]),
+                prefs.getOpenSubtitleUser(), prefs.getOpenSubtitlePassword());
+    }
+
+    void autoPlayNextEpisode() {
+        prefs.setAutoPlayNextEpisode(!prefs.isAutoPlayNextEpisode());
+        load();
+    }
+
+    void autoPlaySub() {
+        prefs.setAutoPlaySub(!prefs.isAutoPlaySub());
+        load();
+    }
+
+    void defaultActionContinue() {
+        choose("Continue action", ACTIONS, prefs.getDefaultAction(), (d, which) -> prefs.setDefaultAction(ACTIONS[which]));
+    }
+
+    void hidePoster() {
+        prefs.setHidePoster(!prefs.isHidePoster());
+        load();
+    }
+
+    void hideTitleAndYear() {
+        prefs.setHideTitleAndYear(!prefs.isHideTitleAndYear());
+        load();
+    }
+
+    private File file(String key) {
+        return new File(Environment.getExternalStoragePublicDirectory(prefs.getDownloadPath()), "serietv4_" + key + ".json");
+    }
+
+    private void sync(String key, TextView tvPath) {
+        File file = file(key);
+        file.getParentFile().mkdirs();
+        try (FileWriter writer = new FileWriter(file)) {
+            new Gson().toJson(tinDB.getListMovies(key), writer);
+            tvPath.setText("Saved to " + file);
+        } catch (Exception e) {
+            toast(e.getMessage());
+        }
+    }
+
+    private void restore(String key, TextView tvPath) {
+        File file = file(key);
+        try (FileReader reader = new FileReader(file)) {
+            tinDB.putListMovies(key, new Gson().fromJson(reader, new TypeToken<ArrayList<Movies>>() {
+            }.getType()));
+            tvPath.setText("Restored from " + file);
+        } catch (Exception e) {
+            toast("No backup at " + file);
+        }
+    }
+
+    void syncRecent() {
+        sync(Constants.RECENT, tvPathSyncRecent);
+    }
+
+    void resotreRecent() {
+        restore(Constants.RECENT, tvPathRestoreRecent);
+    }
+
+    void syncWatched() {
+        sync(Constants.WATCHED, tvPathSyncWatched);
+    }
+
+    void restoreWatched() {
+        restore(Constants.WATCHED, tvPathRestoreWatched);
+    }
+
+    void syncWatchList() {
+        sync(Constants.WATCHLIST, tvPathSyncWatchList);
+    }
+
+    void restoreWatchList() {
+        restore(Constants.WATCHLIST, tvPathRestoreWatchList);
+    }
+
+    void onlyShowRealDebrid() {
+        prefs.setOnlyRealDebrid(!prefs.isOnlyRealDebrid());
+        load();
+    }
+
+    void showDialogLink() {
+        choose("Links for auto play", NUMBERS, "" + prefs.getNumberLinkAuto(), (d, which) -> prefs.setNumberLinkAuto(which + 1));
+    }
+
+    void donate() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://serietv4.example/donate")));
+    }
+
+    void followTwitter() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/YOUR_TWITTER_NAME")));
+    }
+
+    void clickAbout() {
+        try {
+            dialog("About").setMessage("SerieTV " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName).show();
+        } catch (Exception e) {
+            toast(e.getMessage());
+        }
+    }
+
+    void showNotification() {
+        call(TeaMoviesApi.getConfig(), json -> {
+            if (str(json, "notification").isEmpty()) {
+                toast("No notification");
+            } else {
+                dialog("Notification").setMessage(str(json, "notification")).show();
+            }
+        });
+    }
+
+    void showFaq() {
+        dialog("FAQ").setMessage("No link plays? Try another one, or log in to Real-Debrid or Premiumize.").show();
+    }
+
+    void update() {
+        MainActivity.checkUpdate(this, true);
+    }
+
+    void deleteHistory() {
+        dialog("Delete recent and watched history?").setPositiveButton("OK", (d, which) -> {
+            tinDB.putListMovies(Constants.RECENT, new ArrayList<Movies>());
+            tinDB.putListMovies(Constants.WATCHED, new ArrayList<Movies>());
+        }).show();
+    }
+
+    void chooseSubtitleSize() {
+        choose("Subtitle size", SIZES, "" + prefs.getSubtitleSize(), (d, which) -> prefs.setSubtitleSize(Integer.parseInt(SIZES[which])));
+    }
+
+    void openDefaultTab() {
+        choose("Default tab", TABS, TABS[prefs.getDefaultTab()], (d, which) -> prefs.setDefaultTab(which));
+    }
+
+    void changeSubtitleColor() {
+        choose("Subtitle colour", COLORS, String.format("#%06X", 0xFFFFFF & prefs.getSubtitleColor()), (d, which) -> prefs.setSubtitleColor(Color.parseColor(COLORS[which])));
+    }
+
+    void showDialogInputAllucApi() {
+        input("Alluc API key", values -> prefs.setAllucKey(values[0]), prefs.getAllucKey());
+    }
+
+    void back() {
+        finish();
+    }
+
+    void chooseFolder() {
+        choose("Download folder", FOLDERS, prefs.getDownloadPath(), (d, which) -> prefs.setDownloadPath(FOLDERS[which]));
+    }
+
+    void enableAdult() {
+        prefs.setEnableAdult(!prefs.isEnableAdult());
+        load();
+    }
+
+    void hideEpisode() {
+        prefs.setHideEpisode(!prefs.isHideEpisode());
+        load();
+    }
+
+    void hideSeason() {
+        prefs.setHideSeason(!prefs.isHideSeason());
+        load();
+    }
+
+    void autoSyncWhenUpdate() {
+        prefs.setSyncWhenUpdate(!prefs.isSyncWhenUpdate());
+        load();
+    }
+
+    void parallelSources() {
+        prefs.setParallel(!prefs.isParallel());
+        load();
+    }
+
+    void showHdLinkOnly() {
+        prefs.setShowHdOnly(!prefs.isShowHdOnly());
+        load();
+    }
+
+    void clickExtend() {
+        choose("Player", PLAYERS, PLAYERS[prefs.isPlayerExtend() ? 1 : 0], (d, which) -> prefs.setPlayerExtend(which == 1));
+    }
+
+    void warningData() {
+        prefs.setWarningData(!prefs.isWarningData());
+        load();
+    }
+
+    private void chooseLanguage(boolean two) {
+        LVLanguageAdapter adapter = new LVLanguageAdapter(langs, this);
+        adapter.setCurrentPos(codes.indexOf(two ? prefs.getSubtitleLanguageTwo() : prefs.getSubtitleLanguage()));
+        dialog("Subtitle language").setAdapter(adapter, (d, which) -> {
+            if (two) {
+                prefs.setSubtitleLanguageTwo(codes.get(which));
+            } else {
+                prefs.setSubtitleLanguage(codes.get(which));
+            }
+            load();
+        }).show();
     }
 
     void showDialogChooseSub() {
+        chooseLanguage(false);
     }
 
     void showDialogChooseSubTwo() {
+        chooseLanguage(true);
     }
 }
