@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -227,7 +228,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void showTrakt() {
-        boolean login = !prefs.getTrakToken().isEmpty();
+        boolean login = !TextUtils.isEmpty(prefs.getTrakToken());
         imgLoginTrakt.setVisibility(login ? View.GONE : View.VISIBLE);
         imgLogoutTrakt.setVisibility(login ? View.VISIBLE : View.GONE);
         tvNameLogin.setText("not logged in");
@@ -253,7 +254,7 @@ public class SettingActivity extends AppCompatActivity {
     void logoutTrakt() {
         call(TeaMoviesApi.logoutTrakt(), json -> {
         });
-        prefs.setTrakToken("");
+        prefs.setTrakToken(null);
         showTrakt();
     }
 

@@ -1,0 +1,199 @@
+package bahamas.serietv4;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import bahamas.serietv4.adapter.LVLanguageAdapter;
+import bahamas.serietv4.commons.Constants;
+import bahamas.serietv4.commons.TinDB;
+import bahamas.serietv4.model.Movies;
+import bahamas.serietv4.network.TeaMoviesApi;
+import bahamas.serietv4.preferences.MoviesPreferences;
+import bahamas.serietv4.stub.ApiServer;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import g.d.a.b.AndroidSchedulers;
+import g.d.m.Schedulers;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private ApiServer server;
+    private MoviesPreferences prefs = MoviesPreferences.getInstance();
+    private SettingActivity activity;
+    private TinDB tinDB;
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife's click guard stays shut if an earlier test ended before its re-enabling post.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        server = ApiServer.start();
+        server.pointPreferences();
+        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tinDB = new TinDB(activity);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void press(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private AlertDialog dialog(int id) throws InterruptedException {
+        AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+        press(id);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != last);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void ok(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void approve(AlertDialog dialog, BooleanSupplier done) throws Exception {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        assertTrue(server.approve(shadowOf(dialog).getTitle().toString().substring(6)));
+        waitFor(() -> !dialog.isShowing() && done.getAsBoolean());
+    }
+
+    @Test
+    public void traktLoginPollsUntilApprovedAndCancelStopsIt() throws Exception {
+        AlertDialog cancelled = dialog(R.id.imgLoginTrakt);
+        cancelled.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        approve(cancelled, () -> true);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        assertNull(prefs.getTrakToken());
+        approve(dialog(R.id.imgLoginTrakt), () -> text(R.id.tvNameLogin).equals("standin"));
+        assertTrue(prefs.getTrakToken().startsWith("trakt-token-"));
+        assertEquals(View.GONE, activity.findViewById(R.id.imgLoginTrakt).getVisibility());
+        press(R.id.imgLogoutTrakt);
+        assertNull(prefs.getTrakToken());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imgLoginTrakt).getVisibility());
+    }
+
+    @Test
+    public void realDebridLoginStoresTokenThenOffersLogout() throws Exception {
+        approve(dialog(R.id.imgRealDebrid), () -> text(R.id.tvStatusRealDebrid).equals("Real-Debrid: standin"));
+        assertTrue(prefs.getRealdebridToken().startsWith("realdebrid-token-"));
+        assertEquals("Bearer", prefs.getTokenTypeRealDebrid());
+        ok(dialog(R.id.imgRealDebrid));
+        assertNull(prefs.getRealdebridToken());
+        assertEquals("Real-Debrid: not logged in", text(R.id.tvStatusRealDebrid));
+    }
+
+    @Test
+    public void premiumizeKeepsOnlyAGoodKey() throws Exception {
+        for (String key : new String[] {"wrong-key", "pm-standin-key"}) {
+            AlertDialog dialog = dialog(R.id.imgLoginPremiumize);
+            ((EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0)).setText(key);
+            ok(dialog);
+            waitFor(() -> !text(R.id.tvStatusPremiumize).startsWith("not"));
+            assertEquals(key.startsWith("wrong") ? "" : key, prefs.getPremiumizeKey());
+        }
+        assertEquals("customer 4242", text(R.id.tvStatusPremiumize));
+    }
+
+    private String discoverTitles() throws Exception {
+        StringBuilder titles = new StringBuilder();
+        TeaMoviesApi.getDisCover(1, "2020", 0).c(Schedulers.b()).a(AndroidSchedulers.a())
+                .b(json -> titles.append(json).append('.'), Throwable::printStackTrace);
+        waitFor(() -> titles.length() > 0);
+        return titles.toString();
+    }
+
+    @Test
+    public void adultCheckBoxIsStoredAndReachesTheDiscoverQuery() throws Exception {
+        assertFalse(discoverTitles().contains("Velvet Night"));
+        press(R.id.imgEnableAdult);
+        assertTrue(prefs.isEnableAdult());
+        assertTrue(((CheckBox) activity.findViewById(R.id.checkboxEnableAdult)).isChecked());
+        assertTrue(discoverTitles().contains("Velvet Night"));
+    }
+
+    @Test
+    public void choicesAreStoredAndShown() throws Exception {
+        shadowOf(dialog(R.id.imgDefaultTab)).clickOnItem(4);
+        assertEquals(4, prefs.getDefaultTab());
+        assertEquals("Default tab: Watchlist", text(R.id.tvDefaultTab));
+        AlertDialog languages = dialog(R.id.imgChooseSub);
+        assertTrue(languages.getListView().getAdapter() instanceof LVLanguageAdapter);
+        shadowOf(languages).clickOnItem(2);
+        assertEquals("fr", prefs.getSubtitleLanguage());
+        assertEquals("Subtitles: fr", text(R.id.tvSubtitle));
+    }
+
+    @Test
+    public void syncThenRestoreGivesBackTheList() throws Exception {
+        tinDB.putListMovies(Constants.RECENT, new ArrayList<>(Arrays.asList(new Movies("101", "Harbor Lights", "2019", 0, "/h.jpg", "/b.jpg"),
+                new Movies("201", "Night Shift Dispatch", "2018", 1, "/n.jpg", null))));
+        String saved = tinDB.getString(Constants.RECENT);
+        press(R.id.vSyncRecent);
+        assertTrue(text(R.id.tvPathSyncRecent).endsWith("serietv4_list_recent.json"));
+        tinDB.putListMovies(Constants.RECENT, new ArrayList<Movies>());
+        press(R.id.vRestoreRecent);
+        assertEquals(saved, tinDB.getString(Constants.RECENT));
+        press(R.id.vRestoreWatched);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No backup at "));
+    }
+
+    @Test
+    public void deleteHistoryClearsRecentAndWatchedAfterConfirmation() throws Exception {
+        ArrayList<Movies> list = new ArrayList<>(Arrays.asList(new Movies("101", "Harbor Lights", "2019", 0, null, null)));
+        for (String key : new String[] {Constants.RECENT, Constants.WATCHED, Constants.WATCHLIST}) {
+            tinDB.putListMovies(key, list);
+        }
+        AlertDialog confirm = dialog(R.id.imgDeleteHistory);
+        assertEquals(1, tinDB.getListMovies(Constants.RECENT).size());
+        ok(confirm);
+        assertEquals(0, tinDB.getListMovies(Constants.RECENT).size() + tinDB.getListMovies(Constants.WATCHED).size());
+        assertEquals(1, tinDB.getListMovies(Constants.WATCHLIST).size());
+    }
+}
