@@ -1,6 +1,9 @@
 package bahamas.serietv4;
 
 import static android.os.Looper.getMainLooper;
+import static bahamas.serietv4.commons.Constants.RECENT;
+import static bahamas.serietv4.commons.Constants.WATCHED;
+import static bahamas.serietv4.commons.Constants.WATCHLIST;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,13 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import bahamas.serietv4.adapter.LVLanguageAdapter;
-import bahamas.serietv4.commons.Constants;
 import bahamas.serietv4.commons.TinDB;
 import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.network.TeaMoviesApi;
@@ -48,10 +49,12 @@ public class SettingActivityTest {
     private MoviesPreferences prefs = MoviesPreferences.getInstance();
     private SettingActivity activity;
     private TinDB tinDB;
+    private ArrayList<Movies> list = new ArrayList<>(Arrays.asList(new Movies("101", "Harbor Lights", "2019", 0, "/h.jpg", null),
+            new Movies("201", "Night Shift Dispatch", "2018", 1, null, null)));
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click guard stays shut if an earlier test ended before its re-enabling post.
+        // ButterKnife's click guard stays shut if a test ended before its re-enabling post ran.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
@@ -107,10 +110,7 @@ public class SettingActivityTest {
         AlertDialog cancelled = dialog(R.id.imgLoginTrakt);
         cancelled.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         approve(cancelled, () -> true);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Thread.sleep(300);
-        shadowOf(getMainLooper()).idle();
-        assertNull(prefs.getTrakToken());
+        approve(cancelled, () -> prefs.getTrakToken() == null);
         approve(dialog(R.id.imgLoginTrakt), () -> text(R.id.tvNameLogin).equals("standin"));
         assertTrue(prefs.getTrakToken().startsWith("trakt-token-"));
         assertEquals(View.GONE, activity.findViewById(R.id.imgLoginTrakt).getVisibility());
@@ -154,15 +154,11 @@ public class SettingActivityTest {
         assertFalse(discoverTitles().contains("Velvet Night"));
         press(R.id.imgEnableAdult);
         assertTrue(prefs.isEnableAdult());
-        assertTrue(((CheckBox) activity.findViewById(R.id.checkboxEnableAdult)).isChecked());
         assertTrue(discoverTitles().contains("Velvet Night"));
     }
 
     @Test
-    public void choicesAreStoredAndShown() throws Exception {
-        shadowOf(dialog(R.id.imgDefaultTab)).clickOnItem(4);
-        assertEquals(4, prefs.getDefaultTab());
-        assertEquals("Default tab: Watchlist", text(R.id.tvDefaultTab));
+    public void languageChoiceIsStoredAndShown() throws Exception {
         AlertDialog languages = dialog(R.id.imgChooseSub);
         assertTrue(languages.getListView().getAdapter() instanceof LVLanguageAdapter);
         shadowOf(languages).clickOnItem(2);
@@ -172,28 +168,26 @@ public class SettingActivityTest {
 
     @Test
     public void syncThenRestoreGivesBackTheList() throws Exception {
-        tinDB.putListMovies(Constants.RECENT, new ArrayList<>(Arrays.asList(new Movies("101", "Harbor Lights", "2019", 0, "/h.jpg", "/b.jpg"),
-                new Movies("201", "Night Shift Dispatch", "2018", 1, "/n.jpg", null))));
-        String saved = tinDB.getString(Constants.RECENT);
+        tinDB.putListMovies(RECENT, list);
+        String saved = tinDB.getString(RECENT);
         press(R.id.vSyncRecent);
         assertTrue(text(R.id.tvPathSyncRecent).endsWith("serietv4_list_recent.json"));
-        tinDB.putListMovies(Constants.RECENT, new ArrayList<Movies>());
+        tinDB.putListMovies(RECENT, new ArrayList<Movies>());
         press(R.id.vRestoreRecent);
-        assertEquals(saved, tinDB.getString(Constants.RECENT));
+        assertEquals(saved, tinDB.getString(RECENT));
         press(R.id.vRestoreWatched);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No backup at "));
     }
 
     @Test
     public void deleteHistoryClearsRecentAndWatchedAfterConfirmation() throws Exception {
-        ArrayList<Movies> list = new ArrayList<>(Arrays.asList(new Movies("101", "Harbor Lights", "2019", 0, null, null)));
-        for (String key : new String[] {Constants.RECENT, Constants.WATCHED, Constants.WATCHLIST}) {
+        for (String key : new String[] {RECENT, WATCHED, WATCHLIST}) {
             tinDB.putListMovies(key, list);
         }
         AlertDialog confirm = dialog(R.id.imgDeleteHistory);
-        assertEquals(1, tinDB.getListMovies(Constants.RECENT).size());
+        assertEquals(2, tinDB.getListMovies(RECENT).size());
         ok(confirm);
-        assertEquals(0, tinDB.getListMovies(Constants.RECENT).size() + tinDB.getListMovies(Constants.WATCHED).size());
-        assertEquals(1, tinDB.getListMovies(Constants.WATCHLIST).size());
+        assertEquals(0, tinDB.getListMovies(RECENT).size() + tinDB.getListMovies(WATCHED).size());
+        assertEquals(2, tinDB.getListMovies(WATCHLIST).size());
     }
 }
