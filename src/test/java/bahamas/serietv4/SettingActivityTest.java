@@ -23,12 +23,9 @@ import bahamas.serietv4.network.TeaMoviesApi;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import g.d.a.b.AndroidSchedulers;
 import g.d.m.Schedulers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,10 +51,6 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click guard stays shut if a test ended before its re-enabling post ran.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         server = ApiServer.start();
         server.pointPreferences();
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
