@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class ApiServer {
-    private static final String SERVICES = "tmdb trakt realdebrid premiumize teatv youtube kitsu litemode status doc vumooserver putstream vumoo kingmovies alluc iwatch watchepisode flixanity cartoon cartoonsearch upload";
+    private static final String SERVICES = "tmdb trakt realdebrid premiumize teatv youtube kitsu litemode status doc vumooserver putstream vumoo kingmovies alluc iwatch watchepisode flixanity cartoon cartoonsearch upload image";
     private static final Gson GSON = new Gson();
     private final HttpServer server;
     private final String base;

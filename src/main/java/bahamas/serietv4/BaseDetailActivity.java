@@ -163,7 +163,7 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
 
     void image(ImageView view, String path) {
         if (path != null) {
-            Glide.with(this).load("https://image.tmdb.org/t/p/w780" + path).into(view);
+            Glide.with(this).load(MoviesPreferences.getInstance().getBaseUrl("image", "https://image.tmdb.org/t/p/") + "w780" + path).into(view);
         }
     }
 

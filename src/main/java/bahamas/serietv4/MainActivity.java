@@ -11,7 +11,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,17 +42,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvTitle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                drawerLayout.openDrawer(GravityCompat.START);
-            }
-        });
         if (savedInstanceState == null) {
             int tab = MoviesPreferences.getInstance().getDefaultTab();
-            if (tab < 0 || tab >= TITLES.length) {
-                tab = 1;
-            }
             clickLeft(tab, TITLES[tab]);
             // The React Native bridge opens the home with the chosen item's extras.
             if (getIntent().hasExtra("id")) {

@@ -15,7 +15,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MainActivityVer2 extends ReactActivity {
-    public static String title, content, type, url, id, type_data, year;
+    public static String title, content, url, id, type_data, year;
+    public static int type;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -41,7 +41,6 @@ public class DetailActivityTest {
     public void setUp() throws Exception {
         server = ApiServer.start();
         server.pointPreferences();
-        prefs.setHidePoster(true);
     }
 
     @After

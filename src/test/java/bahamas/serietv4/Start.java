@@ -26,8 +26,6 @@ public class Start {
     static ApiServer serve() throws Exception {
         ApiServer server = ApiServer.start();
         server.pointPreferences();
-        // Posters come from TMDB's image host, which has no stand-in.
-        MoviesPreferences.getInstance().setHidePoster(true);
         return server;
     }
 

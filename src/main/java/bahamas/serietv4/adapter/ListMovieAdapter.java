@@ -21,7 +21,6 @@ import java.util.ArrayList;
  * settings say so.
  */
 public class ListMovieAdapter extends BaseAdapter {
-    private static final String IMAGE_URL = "https://image.tmdb.org/t/p/w342";
     private ArrayList<Movies> movies;
     private LayoutInflater inflater;
     private RequestManager requestManager;
@@ -67,7 +66,7 @@ public class ListMovieAdapter extends BaseAdapter {
             imgPoster.setVisibility(View.GONE);
         } else {
             imgPoster.setVisibility(View.VISIBLE);
-            requestManager.load(IMAGE_URL + movie.getPoster_path()).placeholder(R.drawable.rsz_dracula).into(imgPoster);
+            requestManager.load(MoviesPreferences.getInstance().getBaseUrl("image", "https://image.tmdb.org/t/p/") + "w342" + movie.getPoster_path()).placeholder(R.drawable.rsz_dracula).into(imgPoster);
         }
         return convertView;
     }

@@ -1,11 +1,12 @@
 package bahamas.serietv4.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 
 import bahamas.serietv4.commons.Constants;
 import bahamas.serietv4.commons.TinDB;
+import bahamas.serietv4.commons.Utils;
 import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.network.TeaMoviesApi;
 
@@ -79,14 +80,15 @@ public class HomeGridFragment extends BaseGridFragment {
      * The watchlist holds movies and shows, so the detail gets the clicked item's own type.
      */
     @Override
-    public void startActivity(Intent intent) {
-        for (int i = 0; i < gridView.getCount(); i++) {
-            Movies movie = (Movies) gridView.getItemAtPosition(i);
-            if (movie.getId().equals(intent.getStringExtra("id"))) {
-                intent.putExtra("type", movie.getType());
+    public void initView(Bundle savedInstanceState, View rootView) {
+        super.initView(savedInstanceState, rootView);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Movies model = (Movies) parent.getItemAtPosition(position);
+                startActivity(Utils.detailIntent(context, model, model.getType()));
             }
-        }
-        super.startActivity(intent);
+        });
     }
 
     @Override
