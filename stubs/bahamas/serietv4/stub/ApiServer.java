@@ -48,7 +48,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         try (InputStream in = ApiServer.class.getResourceAsStream("api-data.json")) {
-            data = JsonParser.parseString(new String(in.readAllBytes(), UTF_8).replace("{base}", base).replace("{year}", String.valueOf(LocalDate.now().getYear()))).getAsJsonObject();
+            data = JsonParser.parseString(new String(in.readAllBytes(), UTF_8).replace("{base}", base).replace("{year}", String.valueOf(LocalDate.now().getYear())).replace("{today}", LocalDate.now().toString())).getAsJsonObject();
         }
         server.createContext("/", this::handle);
         server.createContext("/media/", ex -> send(ex, 200, "video/mp4", ("stand-in media " + ex.getRequestURI()).getBytes(UTF_8)));

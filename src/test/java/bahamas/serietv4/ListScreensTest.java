@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +19,7 @@ import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,14 +82,12 @@ public class ListScreensTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "bahamas.serietv4.CalendarActivity")
     public void calendarListsTodaysEpisodesAndOpensTheShowOnlyWithATraktToken() throws Exception {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_login_trakt), message(start(CalendarActivity.class)));
         MoviesPreferences.getInstance().setTrakToken("trakt-token");
-        SystemClock.setCurrentTimeMillis(1568376000000L);
         CalendarActivity activity = start(CalendarActivity.class);
         await(() -> grid(activity).getCount() == 1);
-        assertEquals("2019-09-13 — Night Shift Dispatch S2E1", grid(activity).getItemAtPosition(0));
+        assertEquals(LocalDate.now() + " — Night Shift Dispatch S2E1", grid(activity).getItemAtPosition(0));
         assertDetail(pick(activity, 0), "201", "Night Shift Dispatch", 1);
     }
 

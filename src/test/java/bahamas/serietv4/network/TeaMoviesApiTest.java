@@ -18,6 +18,8 @@ import g.d.ab;
 import g.d.a.b.AndroidSchedulers;
 import g.d.m.Schedulers;
 
+import java.time.LocalDate;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -163,7 +165,7 @@ public class TeaMoviesApiTest {
         assertEquals("Crown Street", get(TeaMoviesApi.getCollection("shows")).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("show").get("title").getAsString());
         json(TeaMoviesApi.addHistory(ids(102), "movies", token));
         assertEquals(1, get(TeaMoviesApi.getHistory("movies", token)).getAsJsonArray().size());
-        JsonArray calendar = get(TeaMoviesApi.getCalendar("2019-09-13", "shows")).getAsJsonArray();
+        JsonArray calendar = get(TeaMoviesApi.getCalendar(LocalDate.now().toString(), "shows")).getAsJsonArray();
         assertEquals("Return", calendar.get(0).getAsJsonObject().getAsJsonObject("episode").get("title").getAsString());
         assertEquals(1, calendar.size());
         json(TeaMoviesApi.logoutTrakt());
