@@ -81,8 +81,7 @@ public class LinkActivity extends AppCompatActivity {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         loading.setVisibility(View.GONE);
-                        JsonArray array = jsonElement.isJsonArray() ? jsonElement.getAsJsonArray() : jsonElement.getAsJsonObject().getAsJsonArray("links");
-                        for (JsonElement element : array) {
+                        for (JsonElement element : jsonElement.getAsJsonObject().getAsJsonArray("links")) {
                             JsonObject link = element.getAsJsonObject();
                             String quality = link.get("quality").getAsString();
                             if (MoviesPreferences.getInstance().isShowHdOnly() && !quality.matches("(?i).*(720|1080|hd).*")) {
