@@ -127,8 +127,9 @@ public class SettingActivityTest {
         for (String key : new String[] {"wrong-key", "pm-standin-key"}) {
             AlertDialog dialog = dialog(R.id.imgLoginPremiumize);
             ((EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0)).setText(key);
+            String before = text(R.id.tvStatusPremiumize);
             ok(dialog);
-            waitFor(() -> !text(R.id.tvStatusPremiumize).startsWith("not"));
+            waitFor(() -> !text(R.id.tvStatusPremiumize).equals(before));
             assertEquals(key.startsWith("wrong") ? "" : key, prefs.getPremiumizeKey());
         }
         assertEquals("customer 4242", text(R.id.tvStatusPremiumize));
