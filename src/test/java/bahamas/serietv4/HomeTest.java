@@ -5,6 +5,7 @@ import static bahamas.serietv4.Start.click;
 import static bahamas.serietv4.Start.texts;
 import static bahamas.serietv4.Start.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.UiModeManager;
@@ -12,12 +13,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 
 import bahamas.serietv4.commons.Constants;
 import bahamas.serietv4.commons.TinDB;
+import bahamas.serietv4.fragment.AnimeFragment;
+import bahamas.serietv4.fragment.FragmentDrawer;
 import bahamas.serietv4.fragment.GenreFragment;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
+import bahamas.serietv4.widget.MoviesSwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
@@ -107,6 +112,19 @@ public class HomeTest {
         assertEquals(".DetailActivityLand 201 1", click(home, 0));
         until(() -> !texts(home.findViewById(R.id.gridView)).isEmpty());
         assertEquals(".DetailActivityLand 101 Harbor Lights 2019 0 /harbor.jpg /harbor-back.jpg", click(home, -1));
+        // The TV drawer: its search row opens search and collapses the labels; setFocus expands them.
+        assertEquals(".SearchActivity", click(home, R.id.vSearch));
+        assertEquals("", texts(home.findViewById(R.id.vMovies)));
+        ((FragmentDrawer) home.getSupportFragmentManager().findFragmentByTag("drawer")).setFocus();
+        assertEquals("Movies", texts(home.findViewById(R.id.vMovies)));
+    }
+
+    @Test
+    public void animeFragmentOnlyInflatesTheDiscoverLayout() {
+        MainActivity home = home(null);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.content, AnimeFragment.newInstance()).commitNow();
+        assertTrue(home.findViewById(R.id.refreshLayout) instanceof MoviesSwipeRefreshLayout);
+        assertEquals(0, ((GridView) home.findViewById(R.id.gridView)).getCount());
     }
 
     @Test
