@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import bahamas.serietv4.callback.OnFilter;
-import bahamas.serietv4.commons.TinDB;
 import bahamas.serietv4.commons.Utils;
 import bahamas.serietv4.fragment.BaseGridFragment;
 import bahamas.serietv4.fragment.HomeGridFragment;
@@ -88,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the config's version code; above this version (115) offers the update link, else
+     * Stores the config; a version code above this version (115) offers the update link, else
      * with force says the app is up to date.
      */
     public static void checkUpdate(final Activity activity, final boolean force) {
@@ -99,8 +98,8 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         JsonObject config = jsonElement.getAsJsonObject();
+                        SplashActivity.saveConfig(activity, config);
                         String code = SplashActivity.value(config, "version_code");
-                        new TinDB(activity).putString("update_version_code", code);
                         if (activity.isFinishing()) {
                             return;
                         }

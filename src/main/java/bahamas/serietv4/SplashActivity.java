@@ -1,5 +1,6 @@
 package bahamas.serietv4;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -34,6 +35,21 @@ public class SplashActivity extends AppCompatActivity {
         return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
 
+    /**
+     * Stores each config value under the name its reader uses.
+     */
+    static void saveConfig(Context context, JsonObject config) {
+        TinDB tinDB = new TinDB(context);
+        tinDB.putString("update_version_code", value(config, "version_code"));
+        tinDB.putString("image_drawer", value(config, "image_drawer"));
+        tinDB.putString(Constants.CONFIG_ZMA_KEY, value(config, "ad_key"));
+        MoviesPreferences preferences = MoviesPreferences.getInstance();
+        preferences.setMenuText(value(config, "menu_text"));
+        preferences.setMenuLink(value(config, "menu_link"));
+        preferences.setPathFlixatiny(value(config, "path_flixanity"));
+        preferences.setPathCartoon(value(config, "path_cartoon"));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,16 +65,7 @@ public class SplashActivity extends AppCompatActivity {
                 .b(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
-                        JsonObject config = jsonElement.getAsJsonObject();
-                        TinDB tinDB = new TinDB(SplashActivity.this);
-                        tinDB.putString("update_version_code", value(config, "version_code"));
-                        tinDB.putString("image_drawer", value(config, "image_drawer"));
-                        tinDB.putString(Constants.CONFIG_ZMA_KEY, value(config, "ad_key"));
-                        MoviesPreferences preferences = MoviesPreferences.getInstance();
-                        preferences.setMenuText(value(config, "menu_text"));
-                        preferences.setMenuLink(value(config, "menu_link"));
-                        preferences.setPathFlixatiny(value(config, "path_flixanity"));
-                        preferences.setPathCartoon(value(config, "path_cartoon"));
+                        saveConfig(SplashActivity.this, jsonElement.getAsJsonObject());
                         openHome();
                     }
                 }, new Consumer<Throwable>() {
