@@ -37,7 +37,7 @@ class CommunicateModule extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
-  void navigateToNative() {
+  public void navigateToNative() {
     ReactApplicationContext context = getReactApplicationContext();
     Intent intent = new Intent(context, MainActivity.class);
     // Copies whatever MainActivityVer2's static fields hold at the moment of the call.
@@ -55,13 +55,13 @@ class CommunicateModule extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
-  void sendLinkToNative(String link) {
+  public void sendLinkToNative(String link) {
     Events.ActivityActivityMessage message = new Events.ActivityActivityMessage(link);
     GlobalBus.getBus().post(message);
   }
 
   @ReactMethod
-  void detectAndroidAPIVersion(Promise promise) {
+  public void detectAndroidAPIVersion(Promise promise) {
     int version = Build.VERSION.SDK_INT;
     // Resolves with the API level as a number, for example 28 on Android 9.
     promise.resolve(version);

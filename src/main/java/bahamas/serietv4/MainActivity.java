@@ -11,12 +11,14 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import bahamas.serietv4.callback.OnFilter;
 import bahamas.serietv4.commons.Utils;
 import bahamas.serietv4.fragment.BaseGridFragment;
+import bahamas.serietv4.fragment.FragmentDrawer;
 import bahamas.serietv4.fragment.HomeGridFragment;
 import bahamas.serietv4.network.TeaMoviesApi;
 import bahamas.serietv4.preferences.MoviesPreferences;
@@ -45,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
             int tab = MoviesPreferences.getInstance().getDefaultTab();
             clickLeft(tab, TITLES[tab]);
             // The React Native bridge opens the home with the chosen item's extras.
-            if (getIntent().hasExtra("id")) {
+            if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
                 Intent intent = new Intent(this, Utils.isDirectToTV(this) ? DetailActivityLand.class : DetailActivityMobile.class);
                 startActivity(intent.putExtras(getIntent()));
             }
@@ -80,6 +82,33 @@ public class MainActivity extends AppCompatActivity {
         if (fragment instanceof BaseGridFragment) {
             ((BaseGridFragment) fragment).setFocusRecyclerview();
         }
+    }
+
+    /**
+     * On TV the D-pad moves between the grid's first column and the drawer.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (Utils.isDirectToTV(this)) {
+            FragmentDrawer drawer = (FragmentDrawer) getSupportFragmentManager().findFragmentByTag("drawer");
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && fragment instanceof BaseGridFragment && ((BaseGridFragment) fragment).isFocusGridView()
+                    && ((BaseGridFragment) fragment).itemtSelected() % getResources().getInteger(R.integer.number_column_film) == 0) {
+                drawerLayout.openDrawer(GravityCompat.START);
+                drawer.setFocus();
+                return true;
+            }
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && drawer.isFocus()) {
+                drawer.closeFocus();
+                closeDrawer();
+                checkFocus();
+                return true;
+            }
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP && drawer.isFocusTop()) {
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void checkUpdate(boolean force) {

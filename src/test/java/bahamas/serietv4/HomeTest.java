@@ -13,12 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.GridView;
 
 import bahamas.serietv4.commons.Constants;
 import bahamas.serietv4.commons.TinDB;
 import bahamas.serietv4.fragment.AnimeFragment;
-import bahamas.serietv4.fragment.FragmentDrawer;
 import bahamas.serietv4.fragment.GenreFragment;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
@@ -112,11 +112,16 @@ public class HomeTest {
         assertEquals(".DetailActivityLand 201 1", click(home, 0));
         until(() -> !texts(home.findViewById(R.id.gridView)).isEmpty());
         assertEquals(".DetailActivityLand 101 Harbor Lights 2019 0 /harbor.jpg /harbor-back.jpg", click(home, -1));
-        // The TV drawer: its search row opens search and collapses the labels; setFocus expands them.
+        // The TV drawer: its search row opens search and collapses the labels; the D-pad goes from the
+        // grid's first column to the expanded drawer and back.
         assertEquals(".SearchActivity", click(home, R.id.vSearch));
-        assertEquals("", texts(home.findViewById(R.id.vMovies)));
-        ((FragmentDrawer) home.getSupportFragmentManager().findFragmentByTag("drawer")).setFocus();
-        assertEquals("Movies", texts(home.findViewById(R.id.vMovies)));
+        GridView grid = home.findViewById(R.id.gridView);
+        String shown = texts(home.findViewById(R.id.vMovies)) + grid.hasFocus();
+        grid.setSelection(0);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        shown += " " + texts(home.findViewById(R.id.vMovies)) + home.findViewById(R.id.vSearch).hasFocus();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals("true Moviestrue true", shown + " " + texts(home.findViewById(R.id.vMovies)) + grid.hasFocus());
     }
 
     @Test
