@@ -149,7 +149,7 @@ public class HomeTest {
     }
 
     @Test
-    public void genresShowRefreshWithoutDuplicatesAndRestoreWithoutRequest() throws Exception {
+    public void genresShowRefreshRestoreWithoutRequestAndPickShowsTheGenre() throws Exception {
         ActivityController<CategoryActivity> category = Robolectric.buildActivity(CategoryActivity.class).setup();
         for (int i = 0; i < 3; i++) {
             if (i == 1) {
@@ -164,5 +164,16 @@ public class HomeTest {
             shadowOf(getMainLooper()).idle();
             assertEquals("Action,Comedy,Drama,Science Fiction", texts(list));
         }
+        // A genre pick shows that genre's movies on the home's grid; back returns to the genres.
+        server.pointPreferences();
+        RecyclerView list = category.get().findViewById(R.id.rcListGenre);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        until(() -> !texts(category.get().findViewById(R.id.gridView)).isEmpty());
+        assertEquals("Harbor Lights,2019,Iron Orchard,2019", texts(category.get().findViewById(R.id.gridView)));
+        assertEquals(".DetailActivityMobile 101 Harbor Lights 2019 0 /harbor.jpg /harbor-back.jpg", click(category.get(), -1));
+        category.get().onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Action,Comedy,Drama,Science Fiction", texts(category.get().findViewById(R.id.rcListGenre)));
     }
 }

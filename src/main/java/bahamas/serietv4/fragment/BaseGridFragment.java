@@ -1,5 +1,6 @@
 package bahamas.serietv4.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -9,6 +10,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import bahamas.serietv4.DetailActivityLand;
+import bahamas.serietv4.DetailActivityMobile;
 import bahamas.serietv4.MainActivity;
 import bahamas.serietv4.R;
 import bahamas.serietv4.adapter.ListMovieAdapter;
@@ -277,9 +280,21 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Relies on movies backing the adapter, so the clicked position is a valid index.
                 Movies model = movies.get(position);
+                Intent intent;
                 // The detail screen class depends on Utils.isDirectToTV. Both screens get the same
                 // extras, with "type" carrying mType (0 or 1).
-                startActivity(Utils.detailIntent(context, model, mType));
+                if (Utils.isDirectToTV(context)) {
+                    intent = new Intent(context, DetailActivityLand.class);
+                } else {
+                    intent = new Intent(context, DetailActivityMobile.class);
+                }
+                intent.putExtra("id", model.getId());
+                intent.putExtra("title", model.getTitle());
+                intent.putExtra("year", model.getYear());
+                intent.putExtra("type", mType);
+                intent.putExtra("thumb", model.getPoster_path());
+                intent.putExtra("cover", model.getBackdrop_path());
+                startActivity(intent);
             }
         });
     }

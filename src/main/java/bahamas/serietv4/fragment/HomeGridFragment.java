@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 /**
  * The home's other grids, on BaseGridFragment's grid: tab 0 Discover (this year's movies), 3 HD
- * Release, 4 the local watchlist (one page).
+ * Release, 4 the local watchlist (one page), 5 the movies of the "genre" argument.
  */
 public class HomeGridFragment extends BaseGridFragment {
     private int page = 1;
@@ -54,7 +54,7 @@ public class HomeGridFragment extends BaseGridFragment {
         }
         ab<JsonElement> call = tab == 0
                 ? TeaMoviesApi.getDisCover(page, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), 0)
-                : TeaMoviesApi.getListHd(page);
+                : tab == 3 ? TeaMoviesApi.getListHd(page) : TeaMoviesApi.getGenreDetails(getArguments().getString("genre"), page, "", 0);
         request = call.c(Schedulers.b())
                 .a(AndroidSchedulers.a())
                 .b(new Consumer<JsonElement>() {
