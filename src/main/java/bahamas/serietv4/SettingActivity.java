@@ -35,6 +35,7 @@ import com.google.gson.reflect.TypeToken;
 
 import g.d.a.b.AndroidSchedulers;
 import g.d.ab;
+import g.d.b.NonNull;
 import g.d.c.Disposable;
 import g.d.f.Consumer;
 import g.d.m.Schedulers;
@@ -154,12 +155,17 @@ public class SettingActivity extends AppCompatActivity {
         tvOpenSubtitle.setText("OpenSubtitles: " + prefs.getOpenSubtitleUser());
     }
 
-    private void call(ab<JsonElement> api, Consumer<JsonElement> onSuccess, Consumer<Throwable> onError) {
+    private void call(ab<JsonElement> api, Consumer<JsonElement> onSuccess, Consumer<? super Throwable> onError) {
         requests.add(api.c(Schedulers.b()).a(AndroidSchedulers.a()).b(onSuccess, onError));
     }
 
     private void call(ab<JsonElement> api, Consumer<JsonElement> onSuccess) {
-        call(api, onSuccess, throwable -> toast("Error: " + throwable.getMessage()));
+        call(api, onSuccess, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                toast("Error: " + throwable.getMessage());
+            }
+        });
     }
 
     private static String str(JsonElement json, String key) {
@@ -176,10 +182,13 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void choose(String title, String[] items, String current, DialogInterface.OnClickListener onPick) {
-        dialog(title).setSingleChoiceItems(items, Arrays.asList(items).indexOf(current), (d, which) -> {
-            d.dismiss();
-            onPick.onClick(d, which);
-            load();
+        dialog(title).setSingleChoiceItems(items, Arrays.asList(items).indexOf(current), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                d.dismiss();
+                onPick.onClick(d, which);
+                load();
+            }
         }).show();
     }
 
@@ -191,16 +200,19 @@ public class SettingActivity extends AppCompatActivity {
             field.setText(value);
             box.addView(field);
         }
-        dialog(title).setView(box).setPositiveButton("OK", (d, which) -> {
-            for (int i = 0; i < values.length; i++) {
-                values[i] = ((EditText) box.getChildAt(i)).getText().toString().trim();
+        dialog(title).setView(box).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = ((EditText) box.getChildAt(i)).getText().toString().trim();
+                }
+                try {
+                    onDone.accept(values);
+                } catch (Exception e) {
+                    toast(e.getMessage());
+                }
+                load();
             }
-            try {
-                onDone.accept(values);
-            } catch (Exception e) {
-                toast(e.getMessage());
-            }
-            load();
         }).show();
     }
 
@@ -208,22 +220,33 @@ public class SettingActivity extends AppCompatActivity {
         AlertDialog dialog = dialog("Enter " + str(code, "user_code")).setMessage("at " + str(code, "verification_url")).show();
         long interval = code.getAsJsonObject().get("interval").getAsLong() * 1000;
         long end = SystemClock.uptimeMillis() + code.getAsJsonObject().get("expires_in").getAsLong() * 1000;
-        Consumer<Object> again = answer -> {
-            if (dialog.isShowing() && SystemClock.uptimeMillis() < end) {
-                handler.postDelayed(poll, interval);
-            } else if (dialog.isShowing()) {
-                dialog.dismiss();
-                toast("The code expired");
+        Consumer<Object> again = new Consumer<Object>() {
+            @Override
+            public void accept(@NonNull Object answer) throws Exception {
+                if (dialog.isShowing() && SystemClock.uptimeMillis() < end) {
+                    handler.postDelayed(poll, interval);
+                } else if (dialog.isShowing()) {
+                    dialog.dismiss();
+                    toast("The code expired");
+                }
             }
         };
-        poll = () -> call(api, json -> {
-            if (dialog.isShowing() && json.getAsJsonObject().has(key)) {
-                dialog.dismiss();
-                onDone.accept(json);
-            } else {
-                again.accept(json);
+        poll = new Runnable() {
+            @Override
+            public void run() {
+                call(api, new Consumer<JsonElement>() {
+                    @Override
+                    public void accept(@NonNull JsonElement json) throws Exception {
+                        if (dialog.isShowing() && json.getAsJsonObject().has(key)) {
+                            dialog.dismiss();
+                            onDone.accept(json);
+                        } else {
+                            again.accept(json);
+                        }
+                    }
+                }, again);
             }
-        }, again::accept);
+        };
         handler.postDelayed(poll, interval);
     }
 
@@ -233,63 +256,104 @@ public class SettingActivity extends AppCompatActivity {
         imgLogoutTrakt.setVisibility(login ? View.VISIBLE : View.GONE);
         tvNameLogin.setText("not logged in");
         if (login) {
-            call(TeaMoviesApi.getUserTrakt(), json -> tvNameLogin.setText(str(json.getAsJsonObject().get("user"), "username")));
+            call(TeaMoviesApi.getUserTrakt(), new Consumer<JsonElement>() {
+                @Override
+                public void accept(@NonNull JsonElement json) throws Exception {
+                    tvNameLogin.setText(str(json.getAsJsonObject().get("user"), "username"));
+                }
+            });
         }
     }
 
     private void showRealDebrid() {
         tvStatusRealDebrid.setText("Real-Debrid: not logged in");
         if (prefs.getRealdebridToken() != null) {
-            call(TeaMoviesApi.getUserRealDebrid(), json -> tvStatusRealDebrid.setText("Real-Debrid: " + str(json, "username")));
+            call(TeaMoviesApi.getUserRealDebrid(), new Consumer<JsonElement>() {
+                @Override
+                public void accept(@NonNull JsonElement json) throws Exception {
+                    tvStatusRealDebrid.setText("Real-Debrid: " + str(json, "username"));
+                }
+            });
         }
     }
 
     void loginTrakt() {
-        call(TeaMoviesApi.getCode(), code -> poll(code, TeaMoviesApi.getTokenTrakt(str(code, "device_code")), "access_token", token -> {
-            prefs.setTrakToken(str(token, "access_token"));
-            showTrakt();
-        }));
+        call(TeaMoviesApi.getCode(), new Consumer<JsonElement>() {
+            @Override
+            public void accept(@NonNull JsonElement code) throws Exception {
+                poll(code, TeaMoviesApi.getTokenTrakt(str(code, "device_code")), "access_token", new Consumer<JsonElement>() {
+                    @Override
+                    public void accept(@NonNull JsonElement token) throws Exception {
+                        prefs.setTrakToken(str(token, "access_token"));
+                        showTrakt();
+                    }
+                });
+            }
+        });
     }
 
     void logoutTrakt() {
-        call(TeaMoviesApi.logoutTrakt(), json -> {
+        call(TeaMoviesApi.logoutTrakt(), new Consumer<JsonElement>() {
+            @Override
+            public void accept(@NonNull JsonElement json) throws Exception {
+            }
         });
         prefs.setTrakToken(null);
         showTrakt();
     }
 
     void loginRealDebrid() {
-        if (prefs.getRealdebridToken() != null) {
-            dialog("Log out of Real-Debrid?").setPositiveButton("OK", (d, which) -> {
-                prefs.setRealdebridToken(null);
-                showRealDebrid();
-            }).show();
-            return;
-        }
-        call(TeaMoviesApi.getCodeRealDebrid(TeaMoviesApiRequest.REAL_DEBRID_CLIENT_ID), code -> {
-            String device = str(code, "device_code");
-            poll(code, TeaMoviesApi.getSecretKeyRealDebrid(device), "client_secret", secret ->
-                    call(TeaMoviesApi.getTokenRealDebrid(str(secret, "client_id"), str(secret, "client_secret"), device), token -> {
-                        prefs.setRealdebridToken(str(token, "access_token"));
-                        prefs.setTokenTypeRealDebrid(str(token, "token_type"));
-                        showRealDebrid();
-                    }));
+        call(TeaMoviesApi.getCodeRealDebrid(TeaMoviesApiRequest.REAL_DEBRID_CLIENT_ID), new Consumer<JsonElement>() {
+            @Override
+            public void accept(@NonNull JsonElement code) throws Exception {
+                String device = str(code, "device_code");
+                poll(code, TeaMoviesApi.getSecretKeyRealDebrid(device), "client_secret", new Consumer<JsonElement>() {
+                    @Override
+                    public void accept(@NonNull JsonElement secret) throws Exception {
+                        call(TeaMoviesApi.getTokenRealDebrid(str(secret, "client_id"), str(secret, "client_secret"), device), new Consumer<JsonElement>() {
+                            @Override
+                            public void accept(@NonNull JsonElement token) throws Exception {
+                                prefs.setRealdebridToken(str(token, "access_token"));
+                                prefs.setTokenTypeRealDebrid(str(token, "token_type"));
+                                showRealDebrid();
+                            }
+                        });
+                    }
+                });
+            }
         });
     }
 
     void loginPremiumize() {
-        input("Premiumize API key", values -> call(TeaMoviesApi.loginPremiumize(values[0]), json -> {
-            boolean ok = "success".equals(str(json, "status"));
-            if (ok) {
-                prefs.setPremiumizeKey(values[0]);
+        input("Premiumize API key", new Consumer<String[]>() {
+            @Override
+            public void accept(@NonNull String[] values) throws Exception {
+                call(TeaMoviesApi.loginPremiumize(values[0]), new Consumer<JsonElement>() {
+                    @Override
+                    public void accept(@NonNull JsonElement json) throws Exception {
+                        boolean ok = "success".equals(str(json, "status"));
+                        if (ok) {
+                            prefs.setPremiumizeKey(values[0]);
+                        }
+                        tvStatusPremiumize.setText(ok ? "customer " + str(json, "customer_id") : str(json, "message"));
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        tvStatusPremiumize.setText(throwable.getMessage());
+                    }
+                });
             }
-            tvStatusPremiumize.setText(ok ? "customer " + str(json, "customer_id") : str(json, "message"));
-        }, throwable -> tvStatusPremiumize.setText(throwable.getMessage())), prefs.getPremiumizeKey());
+        }, prefs.getPremiumizeKey());
     }
 
     void loginOpenSubtitle() {
-        input("OpenSubtitles user and password", values -> prefs.setOpenSubtitle(values[0], values[1]),
-                prefs.getOpenSubtitleUser(), prefs.getOpenSubtitlePassword());
+        input("OpenSubtitles user and password", new Consumer<String[]>() {
+            @Override
+            public void accept(@NonNull String[] values) throws Exception {
+                prefs.setOpenSubtitle(values[0], values[1]);
+            }
+        }, prefs.getOpenSubtitleUser(), prefs.getOpenSubtitlePassword());
     }
 
     void autoPlayNextEpisode() {
@@ -303,7 +367,12 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     void defaultActionContinue() {
-        choose("Continue action", ACTIONS, prefs.getDefaultAction(), (d, which) -> prefs.setDefaultAction(ACTIONS[which]));
+        choose("Continue action", ACTIONS, prefs.getDefaultAction(), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                prefs.setDefaultAction(ACTIONS[which]);
+            }
+        });
     }
 
     void hidePoster() {
@@ -372,7 +441,12 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     void showDialogLink() {
-        choose("Links for auto play", NUMBERS, "" + prefs.getNumberLinkAuto(), (d, which) -> prefs.setNumberLinkAuto(which + 1));
+        choose("Links for auto play", NUMBERS, "" + prefs.getNumberLinkAuto(), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                prefs.setNumberLinkAuto(which + 1);
+            }
+        });
     }
 
     void donate() {
@@ -392,11 +466,14 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     void showNotification() {
-        call(TeaMoviesApi.getConfig(), json -> {
-            if (str(json, "notification").isEmpty()) {
-                toast("No notification");
-            } else {
-                dialog("Notification").setMessage(str(json, "notification")).show();
+        call(TeaMoviesApi.getConfig(), new Consumer<JsonElement>() {
+            @Override
+            public void accept(@NonNull JsonElement json) throws Exception {
+                if (str(json, "notification").isEmpty()) {
+                    toast("No notification");
+                } else {
+                    dialog("Notification").setMessage(str(json, "notification")).show();
+                }
             }
         });
     }
@@ -410,26 +487,49 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     void deleteHistory() {
-        dialog("Delete recent and watched history?").setPositiveButton("OK", (d, which) -> {
-            tinDB.putListMovies(Constants.RECENT, new ArrayList<Movies>());
-            tinDB.putListMovies(Constants.WATCHED, new ArrayList<Movies>());
+        dialog("Delete recent and watched history?").setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                tinDB.putListMovies(Constants.RECENT, new ArrayList<Movies>());
+                tinDB.putListMovies(Constants.WATCHED, new ArrayList<Movies>());
+            }
         }).show();
     }
 
     void chooseSubtitleSize() {
-        choose("Subtitle size", SIZES, "" + prefs.getSubtitleSize(), (d, which) -> prefs.setSubtitleSize(Integer.parseInt(SIZES[which])));
+        choose("Subtitle size", SIZES, "" + prefs.getSubtitleSize(), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                prefs.setSubtitleSize(Integer.parseInt(SIZES[which]));
+            }
+        });
     }
 
     void openDefaultTab() {
-        choose("Default tab", TABS, TABS[prefs.getDefaultTab()], (d, which) -> prefs.setDefaultTab(which));
+        choose("Default tab", TABS, TABS[prefs.getDefaultTab()], new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                prefs.setDefaultTab(which);
+            }
+        });
     }
 
     void changeSubtitleColor() {
-        choose("Subtitle colour", COLORS, String.format("#%06X", 0xFFFFFF & prefs.getSubtitleColor()), (d, which) -> prefs.setSubtitleColor(Color.parseColor(COLORS[which])));
+        choose("Subtitle colour", COLORS, String.format("#%06X", 0xFFFFFF & prefs.getSubtitleColor()), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                prefs.setSubtitleColor(Color.parseColor(COLORS[which]));
+            }
+        });
     }
 
     void showDialogInputAllucApi() {
-        input("Alluc API key", values -> prefs.setAllucKey(values[0]), prefs.getAllucKey());
+        input("Alluc API key", new Consumer<String[]>() {
+            @Override
+            public void accept(@NonNull String[] values) throws Exception {
+                prefs.setAllucKey(values[0]);
+            }
+        }, prefs.getAllucKey());
     }
 
     void back() {
@@ -437,7 +537,12 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     void chooseFolder() {
-        choose("Download folder", FOLDERS, prefs.getDownloadPath(), (d, which) -> prefs.setDownloadPath(FOLDERS[which]));
+        choose("Download folder", FOLDERS, prefs.getDownloadPath(), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                prefs.setDownloadPath(FOLDERS[which]);
+            }
+        });
     }
 
     void enableAdult() {
@@ -471,7 +576,12 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     void clickExtend() {
-        choose("Player", PLAYERS, PLAYERS[prefs.isPlayerExtend() ? 1 : 0], (d, which) -> prefs.setPlayerExtend(which == 1));
+        choose("Player", PLAYERS, PLAYERS[prefs.isPlayerExtend() ? 1 : 0], new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                prefs.setPlayerExtend(which == 1);
+            }
+        });
     }
 
     void warningData() {
@@ -482,13 +592,16 @@ public class SettingActivity extends AppCompatActivity {
     private void chooseLanguage(boolean two) {
         LVLanguageAdapter adapter = new LVLanguageAdapter(langs, this);
         adapter.setCurrentPos(codes.indexOf(two ? prefs.getSubtitleLanguageTwo() : prefs.getSubtitleLanguage()));
-        dialog("Subtitle language").setAdapter(adapter, (d, which) -> {
-            if (two) {
-                prefs.setSubtitleLanguageTwo(codes.get(which));
-            } else {
-                prefs.setSubtitleLanguage(codes.get(which));
+        dialog("Subtitle language").setAdapter(adapter, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                if (two) {
+                    prefs.setSubtitleLanguageTwo(codes.get(which));
+                } else {
+                    prefs.setSubtitleLanguage(codes.get(which));
+                }
+                load();
             }
-            load();
         }).show();
     }
 

@@ -125,7 +125,7 @@ public class LinkActivityTest {
         assertEquals("stand-in media /media/harbor-lights-1080.mp4", new String(Files.readAllBytes(new File(folder, "Harbor Lights").toPath())));
         Request episode = finished("Night Shift Dispatch_Season 1_Episode 2_");
         assertEquals("Night Shift Dispatch/Season 1/Episode 2 DONE", episode.getTitle() + " " + episode.getState());
-        assertEquals(episode.getSize(), new File(folder, "Night Shift Dispatch_Season 1_Episode 2_").length());
+        assertEquals("stand-in media /media/night-s1e2-480.mp4", new String(Files.readAllBytes(new File(folder, "Night Shift Dispatch_Season 1_Episode 2_").toPath())));
         assertEquals(DownloadManager.State.FAILED, finished("Paper Crown").getState());
     }
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -113,13 +114,10 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void realDebridLoginStoresTokenThenOffersLogout() throws Exception {
+    public void realDebridLoginStoresToken() throws Exception {
         approve(dialog(R.id.imgRealDebrid), () -> text(R.id.tvStatusRealDebrid).equals("Real-Debrid: standin"));
         assertTrue(prefs.getRealdebridToken().startsWith("realdebrid-token-"));
         assertEquals("Bearer", prefs.getTokenTypeRealDebrid());
-        ok(dialog(R.id.imgRealDebrid));
-        assertNull(prefs.getRealdebridToken());
-        assertEquals("Real-Debrid: not logged in", text(R.id.tvStatusRealDebrid));
     }
 
     @Test
@@ -149,6 +147,16 @@ public class SettingActivityTest {
         press(R.id.imgEnableAdult);
         assertTrue(prefs.isEnableAdult());
         assertTrue(discoverTitles().contains("Velvet Night"));
+    }
+
+    @Test
+    public void tapOnACheckBoxIsStoredByItsRow() {
+        View box = activity.findViewById(R.id.cbHideSeason);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ((View) box.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, box.getX() + 1, box.getY() + 1, 0));
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue(prefs.isHideSeason());
     }
 
     @Test

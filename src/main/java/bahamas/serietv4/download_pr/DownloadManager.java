@@ -35,7 +35,12 @@ public class DownloadManager {
     public synchronized long enqueue(Request request) {
         request.id = downloads.size() + 1;
         downloads.add(request);
-        new Thread(() -> fetch(request)).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                fetch(request);
+            }
+        }).start();
         return request.id;
     }
 
@@ -47,7 +52,7 @@ public class DownloadManager {
             }
             request.file.getParentFile().mkdirs();
             try (BufferedSink sink = Okio.buffer(Okio.sink(request.file))) {
-                request.size = sink.writeAll(response.body().source());
+                sink.writeAll(response.body().source());
             }
             request.state = State.DONE;
         } catch (Exception e) {
@@ -60,7 +65,6 @@ public class DownloadManager {
         private CharSequence title, description;
         private File file;
         private long id;
-        private volatile long size;
         private volatile State state = State.PENDING;
 
         public Request(Uri uri) {
@@ -82,24 +86,12 @@ public class DownloadManager {
             return this;
         }
 
-        public long getId() {
-            return id;
-        }
-
         public CharSequence getTitle() {
             return title;
         }
 
         public CharSequence getDescription() {
             return description;
-        }
-
-        public File getFile() {
-            return file;
-        }
-
-        public long getSize() {
-            return size;
         }
 
         public State getState() {

@@ -11,14 +11,17 @@ import g.d.ab;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 
+import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
@@ -93,8 +96,13 @@ public class TeaMoviesApiRequest {
     }
 
     public static TraktService getInstanceTrakt() {
-        OkHttpClient client = CLIENT.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("trakt-api-version", "2").header("trakt-api-key", TRAKT_CLIENT_ID).build())).build();
+        OkHttpClient client = CLIENT.newBuilder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder()
+                        .header("trakt-api-version", "2").header("trakt-api-key", TRAKT_CLIENT_ID).build());
+            }
+        }).build();
         return create(TraktService.class, "trakt", "https://api.trakt.tv/", client);
     }
 

@@ -29,7 +29,9 @@ public class Srt {
 
     public String textAt(long position) {
         for (int i = 0; i < times.size(); i++) {
-            if (position >= times.get(i)[0] && position <= times.get(i)[1]) return texts.get(i);
+            if (position >= times.get(i)[0] && position <= times.get(i)[1]) {
+                return texts.get(i);
+            }
         }
         return "";
     }
