@@ -1,6 +1,7 @@
 package bahamas.serietv4;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,6 +68,7 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
     int type;
     int currentSeason = 1;
     private int seasons;
+    private int[] episodeCounts;
     JsonArray episodes = new JsonArray();
     private Movies movie;
     private TinDB tinDB;
@@ -117,6 +119,13 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
                 }
                 if (type == 1) {
                     seasons = o.get("number_of_seasons").getAsInt();
+                    episodeCounts = new int[seasons];
+                    for (JsonElement season : o.getAsJsonArray("seasons")) {
+                        int number = season.getAsJsonObject().get("season_number").getAsInt();
+                        if (number > 0 && number <= seasons) {
+                            episodeCounts[number - 1] = season.getAsJsonObject().get("episode_count").getAsInt();
+                        }
+                    }
                     selectSeason(1);
                 }
             }
@@ -150,7 +159,12 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
                 @Override
                 public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
                     ((TextView) holder.itemView).setText(episode(position));
-                    holder.itemView.setOnClickListener(v -> playEpisode(holder.getAdapterPosition()));
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            playEpisode(holder.getAdapterPosition());
+                        }
+                    });
                 }
 
                 @Override
@@ -174,7 +188,12 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
                 final ArrayList<Movies> movies = new Gson().fromJson(jsonElement.getAsJsonObject().get("results"), new TypeToken<ArrayList<Movies>>() {
                 }.getType());
                 list.setAdapter(new ListMovieAdapter(movies, BaseDetailActivity.this, Glide.with(BaseDetailActivity.this), 1));
-                list.setOnItemClickListener((parent, view, position, i) -> startActivity(Utils.detailIntent(BaseDetailActivity.this, movies.get(position), type)));
+                list.setOnItemClickListener(new HListView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(HListView parent, View view, int position, long i) {
+                        startActivity(Utils.detailIntent(BaseDetailActivity.this, movies.get(position), type));
+                    }
+                });
             }
         });
     }
@@ -199,7 +218,8 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
     }
 
     private Intent links() {
-        return new Intent(this, LinkActivity.class).putExtra("id", id).putExtra("title", movie.getTitle()).putExtra("year", movie.getYear()).putExtra("type", type);
+        return new Intent(this, LinkActivity.class).putExtra("id", id).putExtra("title", movie.getTitle()).putExtra("year", movie.getYear()).putExtra("type", type)
+                .putExtra("episodes", episodeCounts);
     }
 
     private void playEpisode(int position) {
@@ -218,7 +238,12 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
         for (int i = 0; i < names.length; i++) {
             names[i] = episode(i);
         }
-        new AlertDialog.Builder(this).setItems(names, (dialog, which) -> playEpisode(which)).show();
+        new AlertDialog.Builder(this).setItems(names, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                playEpisode(which);
+            }
+        }).show();
     }
 
     void chooseSeason() {
@@ -226,7 +251,12 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
         for (int i = 0; i < seasons; i++) {
             names[i] = "Season " + (i + 1);
         }
-        new AlertDialog.Builder(this).setItems(names, (dialog, which) -> selectSeason(which + 1)).show();
+        new AlertDialog.Builder(this).setItems(names, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                selectSeason(which + 1);
+            }
+        }).show();
     }
 
     void gotoSearch() {

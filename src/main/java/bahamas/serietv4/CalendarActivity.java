@@ -1,7 +1,6 @@
 package bahamas.serietv4;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -10,7 +9,6 @@ import bahamas.serietv4.base.BaseListActivity;
 import bahamas.serietv4.commons.Utils;
 import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.network.TeaMoviesApi;
-import bahamas.serietv4.preferences.MoviesPreferences;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,10 +37,6 @@ public class CalendarActivity extends BaseListActivity {
                 startActivity(Utils.detailIntent(CalendarActivity.this, movies.get(position), 1));
             }
         });
-        if (TextUtils.isEmpty(MoviesPreferences.getInstance().getTrakToken())) {
-            showMessage(getString(R.string.not_login_trakt));
-            return;
-        }
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis());
         request = TeaMoviesApi.getCalendar(today, "shows")
                 .c(Schedulers.b())

@@ -1,11 +1,14 @@
 package bahamas.serietv4;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -72,7 +75,12 @@ public class LinkActivity extends AppCompatActivity {
             }
         };
         rcLink.setAdapter(adapter);
-        rcLink.setOnItemClickListener((parent, view, position, rowId) -> showAction(position));
+        rcLink.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+                showAction(position);
+            }
+        });
         loading.setVisibility(View.VISIBLE);
         requestLink = (type == 0 ? TeaMoviesApi.getLinkMovies(id) : type == 1 ? TeaMoviesApi.getLinkTvShow(id, season, episode) : TeaMoviesApi.getLinkAnime(id, episode))
                 .c(Schedulers.b())
@@ -80,47 +88,91 @@ public class LinkActivity extends AppCompatActivity {
                 .b(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
-                        loading.setVisibility(View.GONE);
+                        JsonArray found = new JsonArray();
                         for (JsonElement element : jsonElement.getAsJsonObject().getAsJsonArray("links")) {
                             JsonObject link = element.getAsJsonObject();
                             String quality = link.get("quality").getAsString();
                             if (MoviesPreferences.getInstance().isShowHdOnly() && !quality.matches("(?i).*(720|1080|hd).*")) {
                                 continue;
                             }
-                            if (MoviesPreferences.getInstance().isOnlyRealDebrid() && !link.get("host").getAsString().toLowerCase().contains("debrid")) {
-                                continue;
-                            }
-                            links.add(link);
-                            adapter.add(link);
+                            found.add(link);
                         }
+                        show(found, 0);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        loading.setVisibility(View.GONE);
+                        show(new JsonArray(), 0);
                     }
                 });
     }
 
-    private void showAction(final int position) {
-        final String url = links.get(position).getAsJsonObject().get("url").getAsString();
-        new AlertDialog.Builder(this).setTitle(title).setItems(new String[]{"Play", "Download"}, (dialog, which) -> {
-            if (which == 1) {
-                new LinkActivity$42(this, url).run();
+    /**
+     * Lists the links from index on, in order; with "Real-Debrid links only" each goes through
+     * Real-Debrid first and only those it unrestricts are listed, with its link.
+     */
+    private void show(final JsonArray found, int index) {
+        for (; index < found.size(); index++) {
+            final JsonObject link = found.get(index).getAsJsonObject();
+            if (MoviesPreferences.getInstance().isOnlyRealDebrid()) {
+                final int next = index + 1;
+                requestLink = TeaMoviesApi.getLinkRealDebrid(link.get("url").getAsString())
+                        .c(Schedulers.b())
+                        .a(AndroidSchedulers.a())
+                        .b(new Consumer<JsonElement>() {
+                            @Override
+                            public void accept(@NonNull JsonElement jsonElement) throws Exception {
+                                link.addProperty("url", jsonElement.getAsJsonObject().get("download").getAsString());
+                                links.add(link);
+                                adapter.add(link);
+                                show(found, next);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(@NonNull Throwable throwable) throws Exception {
+                                show(found, next);
+                            }
+                        });
                 return;
             }
-            Intent intent = new Intent(this, PlayerActivityVer2.class);
-            intent.putExtra("url", url);
-            intent.putExtra("title", title);
-            intent.putExtra("links", links.toString());
-            intent.putExtra("position", position);
-            if (type != 0) {
-                intent.putExtra("id", id);
-                intent.putExtra("type", type);
-                intent.putExtra("season", season);
-                intent.putExtra("episode", episode);
+            links.add(link);
+            adapter.add(link);
+        }
+        loading.setVisibility(View.GONE);
+        if (links.size() == 0) {
+            TextView message = (TextView) findViewById(R.id.tvMessage);
+            message.setText("No links found");
+            message.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void showAction(final int position) {
+        final String url = links.get(position).getAsJsonObject().get("url").getAsString();
+        new AlertDialog.Builder(this).setTitle(title).setItems(new String[]{"Play", "Download"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 1) {
+                    new LinkActivity$42(LinkActivity.this, url).run();
+                    return;
+                }
+                if (MoviesPreferences.getInstance().isPlayerExtend()) {
+                    startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*"));
+                    return;
+                }
+                Intent intent = new Intent(LinkActivity.this, PlayerActivityVer2.class);
+                intent.putExtra("url", url);
+                intent.putExtra("title", title);
+                intent.putExtra("links", links.toString());
+                intent.putExtra("position", position);
+                if (type != 0) {
+                    intent.putExtra("id", id);
+                    intent.putExtra("type", type);
+                    intent.putExtra("season", season);
+                    intent.putExtra("episode", episode);
+                    intent.putExtra("episodes", getIntent().getIntArrayExtra("episodes"));
+                }
+                startActivity(intent);
             }
-            startActivity(intent);
         }).show();
     }
 

@@ -1,7 +1,5 @@
 package bahamas.serietv4;
 
-import android.os.Bundle;
-
 import bahamas.serietv4.base.BaseListActivity;
 import bahamas.serietv4.commons.Constants;
 import bahamas.serietv4.commons.TinDB;
@@ -9,11 +7,12 @@ import bahamas.serietv4.commons.TinDB;
 public class RecentActivity extends BaseListActivity {
 
     /**
-     * The detail screens put each opened item first, so the stored order is newest first.
+     * The detail screens put each opened item first, so the stored order is newest first. Read
+     * again on each return, as an item opened from here is now the newest.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onResume() {
+        super.onResume();
         movies = new TinDB(this).getListMovies(Constants.RECENT);
         showMovies();
         if (movies.isEmpty()) {

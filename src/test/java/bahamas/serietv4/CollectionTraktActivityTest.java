@@ -13,13 +13,9 @@ import bahamas.serietv4.network.TeaMoviesApi;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import g.d.ab;
-
-import java.util.function.Supplier;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,21 +30,13 @@ public class CollectionTraktActivityTest {
     private ApiServer server;
     private CollectionTraktActivity activity;
 
-    private static JsonObject sync(ab<JsonElement> request) {
-        JsonObject[] out = new JsonObject[1];
-        request.b(e -> out[0] = e.getAsJsonObject(), t -> { });
-        return out[0];
-    }
-
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start();
         server.pointPreferences();
-        JsonObject code = sync(TeaMoviesApi.getCode());
-        server.approve(code.get("user_code").getAsString());
-        MoviesPreferences.getInstance().setTrakToken(sync(TeaMoviesApi.getTokenTrakt(code.get("device_code").getAsString())).get("access_token").getAsString());
-        sync(TeaMoviesApi.addCollection(JsonParser.parseString("[{ids:{tmdb:101}},{ids:{tmdb:102}},{ids:{tmdb:103}}]").getAsJsonArray(), "movies"));
-        sync(TeaMoviesApi.addCollection(JsonParser.parseString("[{ids:{tmdb:201}}]").getAsJsonArray(), "shows"));
+        Start.traktLogin(server);
+        Start.get(TeaMoviesApi.addCollection(JsonParser.parseString("[{ids:{tmdb:101}},{ids:{tmdb:102}},{ids:{tmdb:103}}]").getAsJsonArray(), "movies"));
+        Start.get(TeaMoviesApi.addCollection(JsonParser.parseString("[{ids:{tmdb:201}}]").getAsJsonArray(), "shows"));
         activity = Robolectric.buildActivity(CollectionTraktActivity.class).setup().get();
         assertShows("Harbor Lights (2019)Paper Crown (2021)Iron Orchard (2019)", this::rows);
     }
@@ -66,12 +54,8 @@ public class CollectionTraktActivityTest {
         return rows;
     }
 
-    private static void assertShows(String expected, Supplier<String> shown) throws InterruptedException {
-        for (int i = 0; i < 250 && !expected.equals(shown.get()); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(expected, shown.get());
+    private static void assertShows(String expected, Callable<String> shown) throws Exception {
+        Start.until(() -> expected.equals(shown.call()));
     }
 
     // ButterKnife ignores clicks until the main looper has run its re-enable task.

@@ -1,6 +1,7 @@
 package bahamas.serietv4;
 
-import static android.os.Looper.getMainLooper;
+import static bahamas.serietv4.Start.get;
+import static bahamas.serietv4.Start.until;
 import static bahamas.serietv4.commons.Constants.*;
 import static bahamas.serietv4.network.TeaMoviesApi.*;
 import static org.junit.Assert.assertEquals;
@@ -16,11 +17,7 @@ import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
 
-import com.google.gson.JsonElement;
-
-import g.d.ab;
-
-import java.util.function.BooleanSupplier;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,15 +45,6 @@ public class DetailActivityTest {
         server.stop();
     }
 
-    static void until(BooleanSupplier done) throws Exception {
-        int i = 0;
-        do {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        } while (!done.getAsBoolean() && ++i < 250);
-        assertTrue(done.getAsBoolean());
-    }
-
     static int rows(View list) {
         return ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildCount();
     }
@@ -72,7 +60,8 @@ public class DetailActivityTest {
         until(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent i = shadowOf(a).getNextStartedActivity();
         return i.getComponent() == null ? i.getDataString() : i.getComponent().getShortClassName() + " " + i.getStringExtra("id") + " "
-                + i.getIntExtra("type", 0) + " " + i.getIntExtra("season", 0) + " " + i.getIntExtra("episode", 0);
+                + i.getIntExtra("type", 0) + " " + i.getIntExtra("season", 0) + " " + i.getIntExtra("episode", 0)
+                + (i.getIntArrayExtra("episodes") == null ? "" : " " + Arrays.toString(i.getIntArrayExtra("episodes")));
     }
 
     static void click(View v, String toast) throws Exception {
@@ -87,12 +76,6 @@ public class DetailActivityTest {
             ids += x.getId() + " ";
         }
         return ids;
-    }
-
-    static JsonElement get(ab<JsonElement> r) {
-        JsonElement[] out = new JsonElement[1];
-        r.b(e -> out[0] = e, t -> out[0] = null);
-        return out[0];
     }
 
     static void pick(int i) {
@@ -123,11 +106,11 @@ public class DetailActivityTest {
         pick(1);
         until(() -> l.episodes.toString().contains("Undertow"));
         l.tvPlay.performClick();
-        assertEquals(".LinkActivity 201 1 2 2", start(l, () -> pick(1)));
+        assertEquals(".LinkActivity 201 1 2 2 [2, 2]", start(l, () -> pick(1)));
         assertTrue(start(l, l.tvTrailer::performClick).endsWith("=night-trailer"));
         var m = open(DetailActivityMobile.class, "202", 1);
         until(() -> m.rcEpisode.getAdapter().getItemCount() == 1);
-        assertEquals(".LinkActivity 202 1 1 1", start(m, m.rcEpisode.getChildAt(0)::performClick));
+        assertEquals(".LinkActivity 202 1 1 1 [1]", start(m, m.rcEpisode.getChildAt(0)::performClick));
         click(m.findViewById(R.id.vTrailer), "No trailer");
     }
 
@@ -138,10 +121,8 @@ public class DetailActivityTest {
         click(m.imgWatched, null);
         click(m.findViewById(R.id.vCollection), m.getString(R.string.not_login_trakt));
         assertTrue(m.imgWatchlist.isSelected() && m.imgWatched.isSelected());
-        var code = get(getCode()).getAsJsonObject();
-        server.approve(code.get("user_code").getAsString());
-        String token = get(getTokenTrakt(code.get("device_code").getAsString())).getAsJsonObject().get("access_token").getAsString();
-        prefs.setTrakToken(token);
+        Start.traktLogin(server);
+        String token = prefs.getTrakToken();
         var l = open(DetailActivityLand.class, "201", 1);
         click(l.imgWatchList, "Trakt watchlist updated");
         click(l.imgCollection, "Added to Trakt collection");

@@ -16,9 +16,12 @@ import android.widget.TextView;
 import bahamas.serietv4.download_pr.DownloadManager;
 import bahamas.serietv4.download_pr.DownloadManager.Request;
 import bahamas.serietv4.download_pr.ui.DownloadListActivity;
+import bahamas.serietv4.network.TeaMoviesApi;
 import bahamas.serietv4.playerv2.PlayerActivityVer2;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,14 +54,11 @@ public class LinkActivityTest {
         server.stop();
     }
 
-    private LinkActivity open(String id, String title, int type) throws InterruptedException {
+    private LinkActivity open(String id, String title, int type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkActivity.class).putExtra("id", id)
                 .putExtra("title", title).putExtra("type", type).putExtra("season", 1).putExtra("episode", 2);
         LinkActivity activity = Robolectric.buildActivity(LinkActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && activity.loading.getVisibility() == View.VISIBLE; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Start.until(() -> activity.loading.getVisibility() != View.VISIBLE);
         return activity;
     }
 
@@ -103,14 +103,41 @@ public class LinkActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static String message(LinkActivity activity) {
+        TextView message = activity.findViewById(R.id.tvMessage);
+        return activity.rcLink.getCount() + (message.getVisibility() == View.VISIBLE ? " " + message.getText() : "");
+    }
+
     @Test
-    public void filtersHdAndRealDebridLinks() throws Exception {
+    public void saysWhenAnItemHasNoLinks() throws Exception {
+        assertEquals("0 No links found", message(open("103", "Iron Orchard", 0)));
+    }
+
+    @Test
+    public void otherAppPlaysTheLinkWhenChosen() throws Exception {
+        prefs.setPlayerExtend(true);
+        LinkActivity activity = open("101", "Harbor Lights", 0);
+        pick(activity, 0, 0);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " video/* " + server.getBaseUrl() + "media/harbor-lights-1080.mp4", view.getAction() + " " + view.getType() + " " + view.getDataString());
+    }
+
+    @Test
+    public void filtersHdAndListsOnlyWhatRealDebridUnrestricts() throws Exception {
         prefs.setShowHdOnly(true);
         LinkActivity activity = open("201", "Night Shift Dispatch", 1);
-        assertEquals(1, activity.rcLink.getCount());
+        assertEquals("1", message(activity));
         assertEquals("standin-cdn 1080p", row(activity.rcLink, 0));
         prefs.setOnlyRealDebrid(true);
-        assertEquals(0, open("201", "Night Shift Dispatch", 1).rcLink.getCount());
+        assertEquals("0 No links found", message(open("201", "Night Shift Dispatch", 1)));
+        JsonObject code = Start.get(TeaMoviesApi.getCodeRealDebrid("client")).getAsJsonObject();
+        server.approve(code.get("user_code").getAsString());
+        String device = code.get("device_code").getAsString();
+        JsonObject secret = Start.get(TeaMoviesApi.getSecretKeyRealDebrid(device)).getAsJsonObject();
+        JsonObject token = Start.get(TeaMoviesApi.getTokenRealDebrid(secret.get("client_id").getAsString(), secret.get("client_secret").getAsString(), device)).getAsJsonObject();
+        prefs.setRealdebridToken(token.get("access_token").getAsString());
+        prefs.setTokenTypeRealDebrid("Bearer");
+        assertEquals("1", message(open("201", "Night Shift Dispatch", 1)));
     }
 
     @Test

@@ -22,7 +22,6 @@ import bahamas.serietv4.stub.ApiServer;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +50,6 @@ public class ListScreensTest {
 
     private static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static GridView grid(Activity activity) {
@@ -82,34 +74,35 @@ public class ListScreensTest {
     }
 
     @Test
-    public void calendarListsTodaysEpisodesAndOpensTheShowOnlyWithATraktToken() throws Exception {
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_login_trakt), message(start(CalendarActivity.class)));
-        MoviesPreferences.getInstance().setTrakToken("trakt-token");
+    public void calendarListsTodaysEpisodesAndOpensTheShowWithoutATraktToken() throws Exception {
         CalendarActivity activity = start(CalendarActivity.class);
-        await(() -> grid(activity).getCount() == 1);
+        Start.until(() -> grid(activity).getCount() == 1);
         assertEquals(LocalDate.now() + " — Night Shift Dispatch S2E1", grid(activity).getItemAtPosition(0));
         assertDetail(pick(activity, 0), "201", "Night Shift Dispatch", 1);
     }
 
     @Test
-    public void recentShowsTheStoredListInOrderOrAnEmptyText() {
+    public void recentShowsTheStoredListNewestFirstAgainOnReturnOrAnEmptyText() {
         assertEquals("No recent items", message(start(RecentActivity.class)));
         new TinDB(RuntimeEnvironment.getApplication()).putListMovies(Constants.RECENT, new ArrayList<>(Arrays.asList(
                 new Movies("203", "Crown Street", "2021", 1, "/crown.jpg", "/crown-back.jpg"), new Movies("101", "Harbor Lights", "2019", 0, "/harbor.jpg", null))));
-        RecentActivity activity = start(RecentActivity.class);
+        ActivityController<RecentActivity> recent = Robolectric.buildActivity(RecentActivity.class).setup();
+        RecentActivity activity = recent.get();
         assertEquals("", message(activity));
         assertEquals(2, grid(activity).getCount());
-        assertEquals("Harbor Lights", ((Movies) grid(activity).getItemAtPosition(1)).getTitle());
-        Intent detail = pick(activity, 0);
-        assertDetail(detail, "203", "Crown Street", 1);
-        assertEquals("/crown.jpg", detail.getStringExtra("thumb"));
-        assertEquals("2021", detail.getStringExtra("year"));
+        Intent detail = pick(activity, 1);
+        assertDetail(detail, "101", "Harbor Lights", 0);
+        assertEquals("/harbor.jpg 2019", detail.getStringExtra("thumb") + " " + detail.getStringExtra("year"));
+        recent.pause().stop();
+        Robolectric.buildActivity(DetailActivityMobile.class, detail).setup();
+        recent.restart().resume();
+        assertEquals("Harbor Lights", ((Movies) grid(activity).getItemAtPosition(0)).getTitle());
     }
 
     @Test
     public void channelsListThePlaylistAndOpenTheVideoOrSayTheLoadFailed() throws Exception {
         ListChannelActivity activity = start(ListChannelActivity.class);
-        await(() -> grid(activity).getCount() == 3);
+        Start.until(() -> grid(activity).getCount() == 3);
         View cell = grid(activity).getAdapter().getView(1, null, grid(activity));
         assertEquals("Channel Two Live", ((TextView) cell.findViewById(R.id.tvTitle)).getText().toString());
         Intent video = pick(activity, 1);
@@ -117,7 +110,7 @@ public class ListScreensTest {
         assertEquals("https://www.youtube.com/watch?v=live-two", video.getDataString());
         MoviesPreferences.getInstance().setBaseUrl("youtube", "http://127.0.0.1:1/");
         ListChannelActivity failed = start(ListChannelActivity.class);
-        await(() -> message(failed).equals("Could not load the channels"));
+        Start.until(() -> message(failed).equals("Could not load the channels"));
     }
 
     @Test
@@ -126,9 +119,9 @@ public class ListScreensTest {
         ((EditText) activity.findViewById(R.id.edtSearch)).setText(" t ");
         activity.findViewById(R.id.rbTv).performClick();
         activity.findViewById(R.id.btnSearch).performClick();
-        await(() -> grid(activity).getCount() >= 2);
+        Start.until(() -> grid(activity).getCount() >= 2);
         shadowOf(grid(activity)).getOnScrollListener().onScroll(grid(activity), 0, 2, 2);
-        await(() -> grid(activity).getCount() == 3);
+        Start.until(() -> grid(activity).getCount() == 3);
         assertEquals("Crown Street", ((Movies) grid(activity).getItemAtPosition(2)).getTitle());
         assertDetail(pick(activity, 1), "202", "Starlight Camp", 1);
     }

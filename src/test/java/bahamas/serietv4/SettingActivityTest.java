@@ -63,23 +63,15 @@ public class SettingActivityTest {
         server.stop();
     }
 
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private void press(int id) {
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    private AlertDialog dialog(int id) throws InterruptedException {
+    private AlertDialog dialog(int id) throws Exception {
         AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
         press(id);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != last);
+        Start.until(() -> ShadowAlertDialog.getLatestAlertDialog() != last);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -96,7 +88,7 @@ public class SettingActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(300);
         assertTrue(server.approve(shadowOf(dialog).getTitle().toString().substring(6)));
-        waitFor(() -> !dialog.isShowing() && done.getAsBoolean());
+        Start.until(() -> !dialog.isShowing() && done.getAsBoolean());
     }
 
     @Test
@@ -127,7 +119,7 @@ public class SettingActivityTest {
             ((EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0)).setText(key);
             String before = text(R.id.tvStatusPremiumize);
             ok(dialog);
-            waitFor(() -> !text(R.id.tvStatusPremiumize).equals(before));
+            Start.until(() -> !text(R.id.tvStatusPremiumize).equals(before));
             assertEquals(key.startsWith("wrong") ? "" : key, prefs.getPremiumizeKey());
         }
         assertEquals("customer 4242", text(R.id.tvStatusPremiumize));
@@ -137,7 +129,7 @@ public class SettingActivityTest {
         StringBuilder titles = new StringBuilder();
         TeaMoviesApi.getDisCover(1, "2020", 0).c(Schedulers.b()).a(AndroidSchedulers.a())
                 .b(json -> titles.append(json).append('.'), Throwable::printStackTrace);
-        waitFor(() -> titles.length() > 0);
+        Start.until(() -> titles.length() > 0);
         return titles.toString();
     }
 

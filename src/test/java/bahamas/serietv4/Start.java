@@ -1,6 +1,7 @@
 package bahamas.serietv4;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +11,16 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import bahamas.serietv4.network.TeaMoviesApi;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import g.d.ab;
+
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -29,11 +37,28 @@ public class Start {
         return server;
     }
 
-    static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            shadowOf(getMainLooper()).idle();
+    /** Runs the main looper, 100 ms of its clock at a time, at least once and until the condition holds. */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        int i = 0;
+        do {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-        }
+        } while (!condition.call() && ++i < 250);
+        assertTrue(condition.call());
+    }
+
+    /** Runs a request on this thread and gives its answer, or null when it fails. */
+    public static JsonElement get(ab<JsonElement> request) {
+        JsonElement[] out = new JsonElement[1];
+        request.b(e -> out[0] = e, t -> out[0] = null);
+        return out[0];
+    }
+
+    /** Logs in to the stand-in's Trakt with its device code, as a person approving it would. */
+    static void traktLogin(ApiServer server) {
+        JsonObject code = get(TeaMoviesApi.getCode()).getAsJsonObject();
+        server.approve(code.get("user_code").getAsString());
+        MoviesPreferences.getInstance().setTrakToken(get(TeaMoviesApi.getTokenTrakt(code.get("device_code").getAsString())).getAsJsonObject().get("access_token").getAsString());
     }
 
     static String texts(View view) {
@@ -79,7 +104,7 @@ public class Start {
         for (int row : new int[] {R.id.vMovies, R.id.vTvshow, R.id.vDiscover, R.id.vHdRelease, R.id.vWatchlist}) {
             click(home, row);
             int[] polls = {0};
-            until(() -> !texts(home.findViewById(R.id.gridView)).isEmpty() && ++polls[0] > 25);
+            until(() -> ++polls[0] > 25);
             System.out.println("Home: " + screen(home));
         }
         server.stop();

@@ -1,6 +1,7 @@
 package bahamas.serietv4.playerv2;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -71,6 +72,7 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
     private JSONArray links;
     private String url, title, id;
     private int position, type, season, episode, seek, delay;
+    private int[] episodes;
     private boolean cancel;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
@@ -79,7 +81,9 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
             int now = mp.getCurrentPosition();
             sbProgress.setProgress(now);
             tvCurrentPlay.setText(time(now));
-            if (srt != null) tvSubtitle.setText(srt.textAt(now - delay));
+            if (srt != null) {
+                tvSubtitle.setText(srt.textAt(now - delay));
+            }
             vLoadingNext.setVisibility(nextShown() ? View.VISIBLE : View.GONE);
             tvTimeNext.setText("Next episode in " + (mp.getDuration() - now) / 1000);
             handler.postDelayed(this, 500);
@@ -98,6 +102,7 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
         season = intent.getIntExtra("season", 0);
         episode = intent.getIntExtra("episode", 0);
         position = intent.getIntExtra("position", 0);
+        episodes = intent.getIntArrayExtra("episodes");
         try {
             links = new JSONArray(intent.getStringExtra("links"));
         } catch (Exception e) {
@@ -108,25 +113,43 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
         tvSubtitle.setTextColor(MoviesPreferences.getInstance().getSubtitleColor());
         ((SurfaceView) findViewById(R.id.surface)).getHolder().addCallback(this);
         mp = new MediaPlayer();
-        mp.setOnPreparedListener(player -> {
-            loading.setVisibility(View.GONE);
-            sbProgress.setMax(player.getDuration());
-            tvTotalPlay.setText(time(player.getDuration()));
-            player.seekTo(seek);
-            playPause();
-            if (srt == null && MoviesPreferences.getInstance().isAutoPlaySub() && !link("subtitle").isEmpty()) {
-                loadSubtitle(link("subtitle"));
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                loading.setVisibility(View.GONE);
+                sbProgress.setMax(player.getDuration());
+                tvTotalPlay.setText(time(player.getDuration()));
+                player.seekTo(seek);
+                playPause();
+                if (srt == null && MoviesPreferences.getInstance().isAutoPlaySub() && !link("subtitle").isEmpty()) {
+                    loadSubtitle(link("subtitle"));
+                }
+                handler.post(tick);
             }
-            handler.post(tick);
         });
-        mp.setOnCompletionListener(player -> {
-            imgPlayPause.setImageResource(android.R.drawable.ic_media_play);
-            if (nextShown()) nextEpi();
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                imgPlayPause.setImageResource(android.R.drawable.ic_media_play);
+                if (nextShown()) {
+                    nextEpi();
+                }
+            }
+        });
+        mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                loading.setVisibility(View.GONE);
+                toast("Cannot play this link");
+                return true;
+            }
         });
         sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) mp.seekTo(progress);
+                if (fromUser) {
+                    mp.seekTo(progress);
+                }
             }
 
             @Override
@@ -154,7 +177,9 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
         mp.reset();
         try {
             mp.setDataSource(link);
-            if (holder != null) mp.setDisplay(holder);
+            if (holder != null) {
+                mp.setDisplay(holder);
+            }
             mp.prepareAsync();
         } catch (Exception e) {
             toast("Cannot play this link");
@@ -171,8 +196,16 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
     }
 
     private boolean nextShown() {
-        return type == 1 && !cancel && MoviesPreferences.getInstance().isAutoPlayNextEpisode() && mp.getDuration() > 0
+        return type == 1 && hasNext() && !cancel && MoviesPreferences.getInstance().isAutoPlayNextEpisode() && mp.getDuration() > 0
                 && mp.getDuration() - mp.getCurrentPosition() <= 10000;
+    }
+
+    /**
+     * True while the episode counts of the seasons, as the detail screen handed them on, hold a
+     * later episode.
+     */
+    private boolean hasNext() {
+        return episodes != null && season >= 1 && season <= episodes.length && (episode < episodes[season - 1] || season < episodes.length);
     }
 
     private static String time(int ms) {
@@ -187,35 +220,43 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
         view.setVisibility(view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
-    private void loadSubtitle(String from) {
-        new Thread(() -> {
-            String text = null;
-            try {
-                if (from.startsWith("http")) {
-                    text = new OkHttpClient().newCall(new Request.Builder().url(from).build()).execute().body().string();
-                } else {
-                    try (InputStream in = getContentResolver().openInputStream(Uri.parse(from))) {
-                        text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+    private void loadSubtitle(final String from) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String text = null;
+                try {
+                    if (from.startsWith("http")) {
+                        text = new OkHttpClient().newCall(new Request.Builder().url(from).build()).execute().body().string();
+                    } else {
+                        try (InputStream in = getContentResolver().openInputStream(Uri.parse(from))) {
+                            text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                        }
                     }
+                } catch (Exception e) {
                 }
-            } catch (Exception e) {
+                final String content = text;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (content == null) {
+                            toast("Cannot load the subtitle");
+                        } else {
+                            srt = new Srt(content);
+                            tvSubtitle.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
-            String content = text;
-            runOnUiThread(() -> {
-                if (content == null) {
-                    toast("Cannot load the subtitle");
-                } else {
-                    srt = new Srt(content);
-                    tvSubtitle.setVisibility(View.VISIBLE);
-                }
-            });
         }).start();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null && data.getData() != null) loadSubtitle(data.getData().toString());
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+            loadSubtitle(data.getData().toString());
+        }
     }
 
     @Override
@@ -245,9 +286,12 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
         for (int i = 0; i < items.length; i++) {
             items[i] = links.optJSONObject(i).optString("quality") + " - " + links.optJSONObject(i).optString("host");
         }
-        new AlertDialog.Builder(this).setTitle("Quality").setSingleChoiceItems(items, position, (dialog, which) -> {
-            dialog.dismiss();
-            go(which, mp.getCurrentPosition());
+        new AlertDialog.Builder(this).setTitle("Quality").setSingleChoiceItems(items, position, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                go(which, mp.getCurrentPosition());
+            }
         }).show();
     }
 
@@ -281,8 +325,14 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
     }
 
     void playPause() {
-        if (loading.getVisibility() == View.VISIBLE) return;
-        if (mp.isPlaying()) mp.pause(); else mp.start();
+        if (loading.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        if (mp.isPlaying()) {
+            mp.pause();
+        } else {
+            mp.start();
+        }
         imgPlayPause.setImageResource(mp.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
@@ -291,9 +341,17 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
         vLoadingNext.setVisibility(View.GONE);
     }
 
+    /**
+     * Past a season's last episode comes the next season's first.
+     */
     void nextEpi() {
-        startActivity(new Intent(this, LinkActivity.class).putExtra("id", id).putExtra("title", title)
-                .putExtra("type", type).putExtra("season", season).putExtra("episode", episode + 1));
+        if (!hasNext()) {
+            toast("No next episode");
+            return;
+        }
+        boolean last = episode >= episodes[season - 1];
+        startActivity(new Intent(this, LinkActivity.class).putExtra("id", id).putExtra("title", title).putExtra("type", type)
+                .putExtra("season", last ? season + 1 : season).putExtra("episode", last ? 1 : episode + 1).putExtra("episodes", episodes));
         finish();
     }
 
@@ -311,7 +369,9 @@ public class PlayerActivityVer2 extends AppCompatActivity implements SurfaceHold
     }
 
     void backapp() {
-        if (mp.isPlaying()) mp.stop();
+        if (mp.isPlaying()) {
+            mp.stop();
+        }
         finish();
     }
 }

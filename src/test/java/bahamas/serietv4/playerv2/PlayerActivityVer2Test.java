@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
 import bahamas.serietv4.LinkActivity;
 import bahamas.serietv4.R;
+import bahamas.serietv4.Start;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 public class PlayerActivityVer2Test {
     private static final String A = "http://127.0.0.1/a", B = "http://127.0.0.1/b";
     private PlayerActivityVer2 activity;
+    private int season = 1;
 
     private void start(int type, String subtitle) {
         for (String url : new String[]{A, B}) {
@@ -39,7 +42,8 @@ public class PlayerActivityVer2Test {
         String links = String.format("[{host:h1,quality:720p,url:'%s',subtitle:'%s'},{host:h2,quality:1080p,url:'%s'}]", A, subtitle, B);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivityVer2.class).putExtra("url", A)
                 .putExtra("title", "Show").putExtra("links", links)
-                .putExtra("position", 0).putExtra("id", "42").putExtra("type", type).putExtra("season", 1).putExtra("episode", 2);
+                .putExtra("position", 0).putExtra("id", "42").putExtra("type", type).putExtra("season", season).putExtra("episode", 2)
+                .putExtra("episodes", new int[] {2, 2});
         activity = Robolectric.buildActivity(PlayerActivityVer2.class, intent).setup().get();
         run(100);
     }
@@ -82,10 +86,7 @@ public class PlayerActivityVer2Test {
         File srt = File.createTempFile("sub", ".srt");
         Files.write(srt.toPath(), "1\r\n00:00:01,000 --> 00:00:02,000\r\nHello\r\n\r\n2\n00:00:03,000 --> 00:00:04,500\n<i>World</i>".getBytes("UTF-8"));
         start(0, srt.toURI().toString());
-        for (int i = 0; i < 250 && activity.srt == null; i++) {
-            run(0);
-            Thread.sleep(20);
-        }
+        Start.until(() -> activity.srt != null);
         click(R.id.imgPlayPause);
         activity.mp.seekTo(1500);
         run(500);
@@ -125,7 +126,18 @@ public class PlayerActivityVer2Test {
     }
 
     @Test
-    public void countsDownToTheNextEpisodeUnlessCancelled() {
+    public void aStreamThatFailsWhilePlayingSaysSo() {
+        start(0, "");
+        ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(60000, 100);
+        failing.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(B), failing);
+        click(R.id.imgNext);
+        run(2000);
+        assertEquals("Cannot play this link", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void countsDownToTheNextEpisodeUnlessCancelledThenTheNextSeasonThenNone() {
         start(1, "");
         activity.mp.seekTo(52000);
         run(600);
@@ -141,7 +153,17 @@ public class PlayerActivityVer2Test {
         run(6000);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LinkActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("42 1 3", next.getStringExtra("id") + " " + next.getIntExtra("season", 0) + " " + next.getIntExtra("episode", 0));
+        assertEquals("42 2 1 2", next.getStringExtra("id") + " " + next.getIntExtra("season", 0) + " " + next.getIntExtra("episode", 0)
+                + " " + next.getIntArrayExtra("episodes").length);
         assertTrue(activity.isFinishing());
+
+        season = 2;
+        start(1, "");
+        activity.mp.seekTo(55000);
+        run(600);
+        assertEquals(View.GONE, activity.vLoadingNext.getVisibility());
+        click(R.id.imgNextEpi);
+        assertEquals("No next episode", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
