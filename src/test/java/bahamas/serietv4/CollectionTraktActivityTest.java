@@ -32,8 +32,7 @@ public class CollectionTraktActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
-        server.pointPreferences();
+        server = Start.serve();
         Start.traktLogin(server);
         Start.get(TeaMoviesApi.addCollection(JsonParser.parseString("[{ids:{tmdb:101}},{ids:{tmdb:102}},{ids:{tmdb:103}}]").getAsJsonArray(), "movies"));
         Start.get(TeaMoviesApi.addCollection(JsonParser.parseString("[{ids:{tmdb:201}}]").getAsJsonArray(), "shows"));

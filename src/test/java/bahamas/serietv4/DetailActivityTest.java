@@ -36,8 +36,7 @@ public class DetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
-        server.pointPreferences();
+        server = Start.serve();
     }
 
     @After

@@ -44,8 +44,7 @@ public class LinkActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
-        server.pointPreferences();
+        server = Start.serve();
         prefs = MoviesPreferences.getInstance();
     }
 

@@ -39,8 +39,7 @@ public class ListScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
-        server.pointPreferences();
+        server = Start.serve();
     }
 
     @After

@@ -24,9 +24,6 @@ import bahamas.serietv4.network.TeaMoviesApi;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.m.Schedulers;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,8 +49,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
-        server.pointPreferences();
+        server = Start.serve();
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tinDB = new TinDB(activity);
     }
@@ -125,12 +121,8 @@ public class SettingActivityTest {
         assertEquals("customer 4242", text(R.id.tvStatusPremiumize));
     }
 
-    private String discoverTitles() throws Exception {
-        StringBuilder titles = new StringBuilder();
-        TeaMoviesApi.getDisCover(1, "2020", 0).c(Schedulers.b()).a(AndroidSchedulers.a())
-                .b(json -> titles.append(json).append('.'), Throwable::printStackTrace);
-        Start.until(() -> titles.length() > 0);
-        return titles.toString();
+    private String discoverTitles() {
+        return Start.get(TeaMoviesApi.getDisCover(1, "2020", 0)).toString();
     }
 
     @Test
