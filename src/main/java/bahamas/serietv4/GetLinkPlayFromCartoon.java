@@ -145,6 +145,7 @@ public class GetLinkPlayFromCartoon {
                     @Override
                     public void accept(@f_2 Throwable throwable) throws Exception {
                         Log.e("jsonElement", "getcartoon error = " + throwable.toString());
+                        mGetlinkCallback.getLinkSuccess(new JSONArray().toString(), "");
                     }
                 });
     }
@@ -165,6 +166,7 @@ public class GetLinkPlayFromCartoon {
                     @Override
                     public void accept(@f_2 Throwable throwable) throws Exception {
                         Log.e("jsonElement", "getFlixatiny error = " + throwable.toString());
+                        mGetlinkCallback.getLinkSuccess(new JSONArray().toString(), "");
                     }
                 });
     }
@@ -179,8 +181,8 @@ public class GetLinkPlayFromCartoon {
                 String key = iterator.next();
                 JSONObject item;
                 if (jsonObject.get(key) instanceof JSONObject) {
-                    linkItem = ((JSONObject) jsonObject.get(key)).get("embed").toString();
-                    label = checkType(((JSONObject) jsonObject.get(key)).get("type").toString());
+                    linkItem = ((JSONObject) jsonObject.get(key)).optString("embed");
+                    label = checkType(((JSONObject) jsonObject.get(key)).optString("type"));
                     String regex = "(http|ftp|https):\\/\\/([\\w_-]+(?:(?:\\.[\\w_-]+)+))([\\w.,@?^=%&:\\/~+#-]*[\\w@?^=%&\\/~+#-])?";
                     Pattern p = Pattern.compile(regex);
                     Matcher m = p.matcher(linkItem);
@@ -244,6 +246,7 @@ public class GetLinkPlayFromCartoon {
             }
             mGetlinkCallback.getLinkSuccess(jsonArray.toString(), "");
         } catch (JSONException e) {
+            mGetlinkCallback.getLinkSuccess(new JSONArray().toString(), "");
         }
     }
 
@@ -368,10 +371,12 @@ public class GetLinkPlayFromCartoon {
         }
 
         public boolean onJsAlert(WebView view, String url, String message, final android.webkit.JsResult result) {
+            result.confirm();
             return true;
         }
 
         public boolean onJsConfirm(WebView view, String url, String message, final android.webkit.JsResult result) {
+            result.cancel();
             return true;
         }
     }

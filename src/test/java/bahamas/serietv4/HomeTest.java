@@ -19,6 +19,7 @@ import android.widget.GridView;
 import bahamas.serietv4.commons.Constants;
 import bahamas.serietv4.commons.TinDB;
 import bahamas.serietv4.fragment.AnimeFragment;
+import bahamas.serietv4.fragment.BaseGridFragment;
 import bahamas.serietv4.fragment.GenreFragment;
 import bahamas.serietv4.preferences.MoviesPreferences;
 import bahamas.serietv4.stub.ApiServer;
@@ -105,6 +106,27 @@ public class HomeTest {
     }
 
     @Test
+    public void gridStopsLoadingAfterAnEmptyPageOrErrorAndReloadsWhenItsViewIsMadeAgain() throws Exception {
+        MainActivity home = home(null);
+        String[] shown = {"Discover: First Frost," + java.time.Year.now(), "Movies: Harbor Lights,2019,Paper Crown,2021,Iron Orchard,2019,Quiet Tide,2020"};
+        for (int i = 0; i < 2; i++) {
+            click(home, i == 0 ? R.id.vDiscover : R.id.vMovies);
+            BaseGridFragment grid = (BaseGridFragment) home.getSupportFragmentManager().findFragmentById(R.id.content);
+            String tab = shown[i];
+            // The last page asks for the next one, which is empty.
+            until(() -> tab.equals(Start.screen(home)) && !grid.isLoadMore());
+            home.getSupportFragmentManager().beginTransaction().detach(grid).commitNow();
+            home.getSupportFragmentManager().beginTransaction().attach(grid).commitNow();
+            until(() -> tab.equals(Start.screen(home)));
+        }
+        prefs.setBaseUrl("tmdb", "http://127.0.0.1:1/");
+        click(home, R.id.vTvshow);
+        until(() -> home.findViewById(R.id.loading).getVisibility() == 8);
+        assertEquals("Could not load the list false", ShadowToast.getTextOfLatestToast() + " "
+                + ((MoviesSwipeRefreshLayout) home.findViewById(R.id.refreshLayout)).isRefreshing());
+    }
+
+    @Test
     @Config(qualifiers = "television")
     public void onTelevisionBridgeAndGridOpenLandDetail() throws Exception {
         shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
@@ -164,6 +186,10 @@ public class HomeTest {
             shadowOf(getMainLooper()).idle();
             assertEquals("Action,Comedy,Drama,Science Fiction", texts(list));
         }
+        // A failed load stops the spinner and says so.
+        CategoryActivity failed = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        until(() -> failed.findViewById(R.id.loading).getVisibility() == 8);
+        assertEquals("Could not load the genres", ShadowToast.getTextOfLatestToast());
         // A genre pick shows that genre's movies on the home's grid; back returns to the genres.
         server.pointPreferences();
         RecyclerView list = category.get().findViewById(R.id.rcListGenre);

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import bahamas.serietv4.DetailActivityLand;
 import bahamas.serietv4.DetailActivityMobile;
@@ -202,12 +203,12 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
     }
 
     public void getListGridError(Throwable error) {
-
+        getListGridSuccess(new ArrayList<Movies>());
+        Toast.makeText(context, "Could not load the list", Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * An empty page changes nothing: currentPage and inited stay as they were, and the loading
-     * views keep their state.
+     * An empty page keeps currentPage and inited as they were, and only hides the loading views.
      */
     public void getListGridSuccess(ArrayList<Movies> listItem) {
 
@@ -225,15 +226,15 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
             // Opens the gate in onLoadMore. Scroll events before the first page has arrived start
             // no request.
             inited = true;
-
-            if (vLoadMore != null) {
-                vLoadMore.setVisibility(View.GONE);
-            }
-            
-            refreshLayout.setRefreshing(false);
-
-            loading.setVisibility(View.GONE);
         }
+
+        if (vLoadMore != null) {
+            vLoadMore.setVisibility(View.GONE);
+        }
+
+        refreshLayout.setRefreshing(false);
+
+        loading.setVisibility(View.GONE);
     }
 
     public int getPositionSelect() {
@@ -310,7 +311,7 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
     }
 
     /**
-     * True from the moment onLoadMore shows the indicator until a non-empty page hides it.
+     * True from the moment onLoadMore shows the indicator until the next page, or its error, hides it.
      */
     public boolean isLoadMore() {
         return vLoadMore.getVisibility() == View.VISIBLE;
@@ -333,8 +334,8 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).setOnFilterAnime(this);
         }
-        // Once a page has loaded, inited stays true, so later calls do not fetch the first page
-        // again.
+        // Once a page has loaded, inited stays true until the view is destroyed, so later calls do
+        // not fetch the first page again.
         if (!inited) {
             refreshLayout.setRefreshing(true);
             getData();
@@ -362,6 +363,8 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
             movies.clear();
             movies = null;
         }
+        inited = false;
+        currentPage = 1;
 
         super.onDestroyView();
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import bahamas.serietv4.R;
 import bahamas.serietv4.adapter.CategoryAdapter;
@@ -64,6 +65,8 @@ public class GenreFragment
     }
 
     private void getListGenreError(Throwable throwable) {
+        this.getLisgenreSuccess(new ArrayList<Genre>());
+        Toast.makeText(this.context, "Could not load the genres", Toast.LENGTH_SHORT).show();
     }
 
     public static GenreFragment newInstance() {
@@ -74,9 +77,12 @@ public class GenreFragment
     }
 
     /**
-     * The handle is kept so onDestroyView can act on the pending request.
+     * The handle is kept so onDestroyView, or the next getData, can act on the pending request.
      */
     public void getData() {
+        if (this.requestListCategory != null) {
+            this.requestListCategory.a();
+        }
         this.requestListCategory = TeaMoviesApi.getListGenre().c(g.d.m.b_2.b()).a(g.d.a.b.a_2.a()).b(new g_2<JsonElement>(){
 
             @Override

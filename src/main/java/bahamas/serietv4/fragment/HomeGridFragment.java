@@ -96,6 +96,7 @@ public class HomeGridFragment extends BaseGridFragment {
         if (request != null) {
             request.a();
         }
+        page = 1;
         super.onDestroyView();
     }
 }
