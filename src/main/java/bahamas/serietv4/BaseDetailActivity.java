@@ -32,12 +32,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.ab;
-import g.d.b.NonNull;
-import g.d.c.Disposable;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -359,7 +359,7 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    private void call(ab<JsonElement> request, final String done) {
+    private void call(Observable<JsonElement> request, final String done) {
         call(request, new Consumer<JsonElement>() {
             @Override
             public void accept(@NonNull JsonElement jsonElement) throws Exception {
@@ -368,8 +368,8 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
         });
     }
 
-    private void call(ab<JsonElement> request, Consumer<JsonElement> success) {
-        requests.add(request.c(Schedulers.b()).a(AndroidSchedulers.a()).b(success, new Consumer<Throwable>() {
+    private void call(Observable<JsonElement> request, Consumer<JsonElement> success) {
+        requests.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(success, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 toast(throwable.getMessage());
@@ -380,7 +380,7 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         for (Disposable request : requests) {
-            request.a();
+            request.dispose();
         }
         super.onDestroy();
     }

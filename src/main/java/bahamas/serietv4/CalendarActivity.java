@@ -13,10 +13,10 @@ import bahamas.serietv4.network.TeaMoviesApi;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.b.NonNull;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public class CalendarActivity extends BaseListActivity {
         });
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis());
         request = TeaMoviesApi.getCalendar(today, "shows")
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         for (JsonElement element : jsonElement.getAsJsonArray()) {

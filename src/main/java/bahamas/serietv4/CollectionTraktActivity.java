@@ -20,11 +20,11 @@ import bahamas.serietv4.commons.Utils;
 import bahamas.serietv4.model.Movies;
 import bahamas.serietv4.network.TeaMoviesApi;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.b.NonNull;
-import g.d.c.Disposable;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,12 +72,12 @@ public class CollectionTraktActivity extends AppCompatActivity {
     private void loadData() {
         tvTitleTab.setText(type == 0 ? "Movies" : "TV Shows");
         if (requestCollection != null) {
-            requestCollection.a();
+            requestCollection.dispose();
         }
         requestCollection = TeaMoviesApi.getCollection(listId())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         items.clear();
@@ -127,9 +127,9 @@ public class CollectionTraktActivity extends AppCompatActivity {
             return;
         }
         requestDelete = TeaMoviesApi.removeCollection(array, listId())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         selecting = false;
@@ -170,10 +170,10 @@ public class CollectionTraktActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (requestCollection != null) {
-            requestCollection.a();
+            requestCollection.dispose();
         }
         if (requestDelete != null) {
-            requestDelete.a();
+            requestDelete.dispose();
         }
         super.onDestroy();
     }

@@ -29,10 +29,11 @@ import bahamas.serietv4.network.TeaMoviesApi;
 import com.amnix.adblockwebview.ui.a_2;
 import com.google.gson.JsonElement;
 
-import g.d.b.f_2;
-import g.d.c.c_2;
-import g.d.f.g_2;
-import g.d.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -54,7 +55,7 @@ public class GetLinkPlayFromCartoon {
     private WeakReference<Activity> weakReference;
     private java.io.File file;
     private AsyncTask<Void, Void, String> addJs;
-    private c_2 getCartoon;
+    private Disposable getCartoon;
     private int type;
 
     public void init(a_2 mGetlinkCallback, WeakReference<Activity> weakReference, String linkPlay, int type, String source) {
@@ -131,19 +132,19 @@ public class GetLinkPlayFromCartoon {
 
     private void getCartoon(String link) {
         getCartoon = TeaMoviesApi.getCartoon(link, type)
-                .c(b_2.b())
-                .a(g.d.a.b.a_2.a())
-                .b(new g_2<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                                @Override
-                               public void accept(@f_2 JsonElement jsonElement) throws Exception {
+                               public void accept(@NonNull JsonElement jsonElement) throws Exception {
                                        Log.e("jsonElement", "getFlixatiny success 1234");
                                        getApiSuccess(jsonElement);
                                }
                            }
 
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                     @Override
-                    public void accept(@f_2 Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         Log.e("jsonElement", "getcartoon error = " + throwable.toString());
                         mGetlinkCallback.getLinkSuccess(new JSONArray().toString(), "");
                     }
@@ -152,19 +153,19 @@ public class GetLinkPlayFromCartoon {
 
     private void getLinkFlixatiny(String link) {
         getCartoon = TeaMoviesApi.getFlixatiny(link, type)
-                .c(b_2.b())
-                .a(g.d.a.b.a_2.a())
-                .b(new g_2<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                                @Override
-                               public void accept(@f_2 JsonElement jsonElement) throws Exception {
+                               public void accept(@NonNull JsonElement jsonElement) throws Exception {
                                        Log.e("jsonElement", "getFlixatiny success");
                                        getApiSuccess(jsonElement);
                                }
                            }
 
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                     @Override
-                    public void accept(@f_2 Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         Log.e("jsonElement", "getFlixatiny error = " + throwable.toString());
                         mGetlinkCallback.getLinkSuccess(new JSONArray().toString(), "");
                     }
@@ -389,7 +390,7 @@ public class GetLinkPlayFromCartoon {
 
     public void destroyActivity() {
         if (getCartoon != null) {
-            getCartoon.a();
+            getCartoon.dispose();
         }
         if (mWebView != null) {
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

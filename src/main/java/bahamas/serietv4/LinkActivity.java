@@ -24,11 +24,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import butterknife.ButterKnife;
-import g.d.a.b.AndroidSchedulers;
-import g.d.b.NonNull;
-import g.d.c.Disposable;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class LinkActivity extends AppCompatActivity {
     ListView rcLink;
@@ -83,9 +83,9 @@ public class LinkActivity extends AppCompatActivity {
         });
         loading.setVisibility(View.VISIBLE);
         requestLink = (type == 0 ? TeaMoviesApi.getLinkMovies(id) : type == 1 ? TeaMoviesApi.getLinkTvShow(id, season, episode) : TeaMoviesApi.getLinkAnime(id, episode))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         JsonArray found = new JsonArray();
@@ -117,9 +117,9 @@ public class LinkActivity extends AppCompatActivity {
             if (MoviesPreferences.getInstance().isOnlyRealDebrid()) {
                 final int next = index + 1;
                 requestLink = TeaMoviesApi.getLinkRealDebrid(link.get("url").getAsString())
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .b(new Consumer<JsonElement>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<JsonElement>() {
                             @Override
                             public void accept(@NonNull JsonElement jsonElement) throws Exception {
                                 link.addProperty("url", jsonElement.getAsJsonObject().get("download").getAsString());
@@ -179,7 +179,7 @@ public class LinkActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (requestLink != null) {
-            requestLink.a();
+            requestLink.dispose();
         }
         super.onDestroy();
     }

@@ -26,10 +26,10 @@ import bahamas.serietv4.preferences.MoviesPreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.b.NonNull;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends AppCompatActivity {
     private static final String[] TITLES = {"Discover", "Movies", "TV Shows", "HD Release", "Watchlist"};
@@ -121,9 +121,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void checkUpdate(final Activity activity, final boolean force) {
         TeaMoviesApi.getConfig()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         JsonObject config = jsonElement.getAsJsonObject();

@@ -18,10 +18,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.b.NonNull;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class SearchActivity extends BaseListActivity {
         gridView.setOnScrollListener(new EndLessScrollListener() {
             @Override
             public boolean onLoadMore(int page, int totalItemsCount) {
-                if (keyword != null && (request == null || request.x_())) {
+                if (keyword != null && (request == null || request.isDisposed())) {
                     getData();
                 }
                 return true;
@@ -82,8 +82,8 @@ public class SearchActivity extends BaseListActivity {
             Toast.makeText(this, "Please enter a keyword", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (request != null && !request.x_()) {
-            request.a();
+        if (request != null && !request.isDisposed()) {
+            request.dispose();
         }
         keyword = text;
         checkType = rbTv.isChecked() ? 1 : 0;
@@ -96,9 +96,9 @@ public class SearchActivity extends BaseListActivity {
 
     private void getData() {
         request = TeaMoviesApi.searchMovie(keyword, currentPage, checkType)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         ArrayList<Movies> listItem = new Gson().fromJson(jsonElement.getAsJsonObject().get("results"), new TypeToken<ArrayList<Movies>>() {

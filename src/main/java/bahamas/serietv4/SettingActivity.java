@@ -33,12 +33,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.ab;
-import g.d.b.NonNull;
-import g.d.c.Disposable;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileReader;
@@ -124,7 +124,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onDestroy() {
         handler.removeCallbacks(poll);
         for (Disposable request : requests) {
-            request.a();
+            request.dispose();
         }
         super.onDestroy();
     }
@@ -155,11 +155,11 @@ public class SettingActivity extends AppCompatActivity {
         tvOpenSubtitle.setText("OpenSubtitles: " + prefs.getOpenSubtitleUser());
     }
 
-    private void call(ab<JsonElement> api, Consumer<JsonElement> onSuccess, Consumer<? super Throwable> onError) {
-        requests.add(api.c(Schedulers.b()).a(AndroidSchedulers.a()).b(onSuccess, onError));
+    private void call(Observable<JsonElement> api, Consumer<JsonElement> onSuccess, Consumer<? super Throwable> onError) {
+        requests.add(api.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError));
     }
 
-    private void call(ab<JsonElement> api, Consumer<JsonElement> onSuccess) {
+    private void call(Observable<JsonElement> api, Consumer<JsonElement> onSuccess) {
         call(api, onSuccess, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
@@ -216,7 +216,7 @@ public class SettingActivity extends AppCompatActivity {
         }).show();
     }
 
-    private void poll(JsonElement code, ab<JsonElement> api, String key, Consumer<JsonElement> onDone) {
+    private void poll(JsonElement code, Observable<JsonElement> api, String key, Consumer<JsonElement> onDone) {
         AlertDialog dialog = dialog("Enter " + str(code, "user_code")).setMessage("at " + str(code, "verification_url")).show();
         long interval = code.getAsJsonObject().get("interval").getAsLong() * 1000;
         long end = SystemClock.uptimeMillis() + code.getAsJsonObject().get("expires_in").getAsLong() * 1000;

@@ -17,11 +17,11 @@ import com.ctrlplusz.anytextview.AnyTextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.b.NonNull;
-import g.d.c.Disposable;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class SplashActivity extends AppCompatActivity {
     AnyTextView tvVersion;
@@ -60,9 +60,9 @@ public class SplashActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
         }
         requestConfig = TeaMoviesApi.getConfig()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         saveConfig(SplashActivity.this, jsonElement.getAsJsonObject());
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        requestConfig.a();
+        requestConfig.dispose();
         super.onDestroy();
     }
 }

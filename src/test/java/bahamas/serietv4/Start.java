@@ -18,7 +18,7 @@ import bahamas.serietv4.stub.ApiServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g.d.ab;
+import io.reactivex.Observable;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -48,9 +48,9 @@ public class Start {
     }
 
     /** Runs a request on this thread and gives its answer, or null when it fails. */
-    public static JsonElement get(ab<JsonElement> request) {
+    public static JsonElement get(Observable<JsonElement> request) {
         JsonElement[] out = new JsonElement[1];
-        request.b(e -> out[0] = e, t -> out[0] = null);
+        request.subscribe(e -> out[0] = e, t -> out[0] = null);
         return out[0];
     }
 

@@ -14,7 +14,7 @@ import bahamas.serietv4.model.Movies;
 
 import com.bumptech.glide.Glide;
 
-import g.d.c.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -71,8 +71,8 @@ public class BaseListActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (request != null && !request.x_()) {
-            request.a();
+        if (request != null && !request.isDisposed()) {
+            request.dispose();
         }
         super.onDestroy();
     }

@@ -12,7 +12,7 @@ import bahamas.serietv4.widget.MoviesSwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import g.d.c.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 

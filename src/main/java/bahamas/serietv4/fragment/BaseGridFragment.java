@@ -40,11 +40,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.b.NonNull;
-import g.d.c.Disposable;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -94,8 +94,8 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
      * Null is skipped, so this can be called before the request was ever started.
      */
     private void cancelRequest(Disposable requestApi) {
-        if (requestApi != null && !requestApi.x_()) {
-            requestApi.a();
+        if (requestApi != null && !requestApi.isDisposed()) {
+            requestApi.dispose();
         }
     }
 
@@ -149,9 +149,9 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
     public void getData() {
         if (mType == 1) {
             requestTvshow = TeaMoviesApi.getListGridTv(type, currentPage)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .b(new Consumer<JsonElement>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<JsonElement>() {
                         @Override
                         public void accept(@NonNull JsonElement jsonElement) throws Exception {
                             // A null element is dropped without reaching getListGridSuccess or
@@ -174,9 +174,9 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
         } else if (mType == 0) {
             // Same handling as the TV branch, apart from the API call.
             requestMovies = TeaMoviesApi.getListGrid(type, currentPage)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .b(new Consumer<JsonElement>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<JsonElement>() {
                         @Override
                         public void accept(@NonNull JsonElement jsonElement) throws Exception {
                             if (jsonElement != null) {

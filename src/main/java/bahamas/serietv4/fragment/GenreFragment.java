@@ -23,8 +23,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
-import g.d.b.f_2;
-import g.d.f.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -36,7 +39,7 @@ public class GenreFragment
         extends BaseFragment {
     @BindView(R.id.loading)
     ProgressBar loading;
-    private g.d.c.c_2 requestListCategory;
+    private Disposable requestListCategory;
     private OnscrollRecyclerView onscrollRecyclerView;
     private ArrayList<Genre> genres;
     private CategoryAdapter categoryAdapter;
@@ -81,12 +84,12 @@ public class GenreFragment
      */
     public void getData() {
         if (this.requestListCategory != null) {
-            this.requestListCategory.a();
+            this.requestListCategory.dispose();
         }
-        this.requestListCategory = TeaMoviesApi.getListGenre().c(g.d.m.b_2.b()).a(g.d.a.b.a_2.a()).b(new g_2<JsonElement>(){
+        this.requestListCategory = TeaMoviesApi.getListGenre().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>(){
 
             @Override
-            public void accept(@f_2 JsonElement jsonElement) throws Exception {
+            public void accept(@NonNull JsonElement jsonElement) throws Exception {
                 // A null element changes nothing: the list, the spinner and the refresh indicator
                 // stay as they were.
                 if (jsonElement != null) {
@@ -98,10 +101,10 @@ public class GenreFragment
                     GenreFragment.this.getLisgenreSuccess(list);
                 }
             }
-        }, new g_2<Throwable>(){
+        }, new Consumer<Throwable>(){
 
             @Override
-            public void accept(@f_2 Throwable throwable) throws Exception {
+            public void accept(@NonNull Throwable throwable) throws Exception {
                 GenreFragment.this.getListGenreError(throwable);
             }
         });
@@ -185,7 +188,7 @@ public class GenreFragment
         // This runs before super.onDestroyView, while the views this fragment uses are still
         // bound.
         if (this.requestListCategory != null) {
-            this.requestListCategory.a();
+            this.requestListCategory.dispose();
         }
         super.onDestroyView();
     }

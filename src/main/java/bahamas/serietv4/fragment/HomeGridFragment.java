@@ -14,12 +14,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
-import g.d.a.b.AndroidSchedulers;
-import g.d.ab;
-import g.d.b.NonNull;
-import g.d.c.Disposable;
-import g.d.f.Consumer;
-import g.d.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,12 +52,12 @@ public class HomeGridFragment extends BaseGridFragment {
             refreshLayout.setRefreshing(false);
             return;
         }
-        ab<JsonElement> call = tab == 0
+        Observable<JsonElement> call = tab == 0
                 ? TeaMoviesApi.getDisCover(page, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), 0)
                 : tab == 3 ? TeaMoviesApi.getListHd(page) : TeaMoviesApi.getGenreDetails(getArguments().getString("genre"), page, "", 0);
-        request = call.c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<JsonElement>() {
+        request = call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(@NonNull JsonElement jsonElement) throws Exception {
                         ArrayList<Movies> list = new Gson().fromJson(jsonElement.getAsJsonObject().get("results"),
@@ -94,7 +94,7 @@ public class HomeGridFragment extends BaseGridFragment {
     @Override
     public void onDestroyView() {
         if (request != null) {
-            request.a();
+            request.dispose();
         }
         page = 1;
         super.onDestroyView();

@@ -10,7 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g.d.ab;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -21,39 +21,39 @@ import okhttp3.RequestBody;
 
 /**
  * Static entry points that only assemble parameters and pass them to a service from
- * TeaMoviesApiRequest. Each method returns that service's ab<JsonElement> unchanged. Stored tokens
+ * TeaMoviesApiRequest. Each method returns that service's Observable<JsonElement> unchanged. Stored tokens
  * and keys are read from MoviesPreferences on every call, so a token saved after login is used by
  * the very next call.
  */
 public class TeaMoviesApi {
-    public static ab<JsonElement> getStatus(String title, String year) {
+    public static Observable<JsonElement> getStatus(String title, String year) {
         Map<String, String> map = new HashMap<>();
         map.put("title", title);
         map.put("year", year);
         return TeaMoviesApiRequest.getInstanceStatus().getStatus(map);
     }
 
-    public static ab<JsonElement> getUserTrakt() {
+    public static Observable<JsonElement> getUserTrakt() {
         // The header is "Bearer " plus the stored Trakt token. If nothing is stored, Java string
         // concatenation yields "Bearer null".
         return TeaMoviesApiRequest.getInstanceTrakt().getUserTrakt("Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> getItemCustomList(String username, String list, String type) {
+    public static Observable<JsonElement> getItemCustomList(String username, String list, String type) {
         return TeaMoviesApiRequest.getInstanceTrakt().getItemCustomList(username, list, type);
     }
 
-    public static ab<JsonElement> getCalendar(String startDate, String typeCalendar) {
+    public static Observable<JsonElement> getCalendar(String startDate, String typeCalendar) {
         // The service takes the calendar type before the start date, which is the reverse of this
         // method's parameter order. The third argument is always "1".
         return TeaMoviesApiRequest.getInstanceTrakt().getCalendar(typeCalendar, startDate, "1");
     }
 
-    public static ab<JsonElement> getWatchlist(String listID) {
+    public static Observable<JsonElement> getWatchlist(String listID) {
         return TeaMoviesApiRequest.getInstanceTrakt().getWatchList(listID, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> addWatchList(JsonArray array, String listID) {
+    public static Observable<JsonElement> addWatchList(JsonArray array, String listID) {
         // The body nests the items under listID. For example, listID "movies" with [a, b] becomes
         // {"movies":[a, b]}. The add, remove and collection calls below build the same shape.
         Map<String, JsonArray> map = new HashMap<>();
@@ -61,13 +61,13 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTrakt().addWatchlist(map, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> removeWatchlist(JsonArray array, String listID) {
+    public static Observable<JsonElement> removeWatchlist(JsonArray array, String listID) {
         Map<String, JsonArray> map = new HashMap<>();
         map.put(listID, array);
         return TeaMoviesApiRequest.getInstanceTrakt().removeWatchList(map, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> logoutTrakt() {
+    public static Observable<JsonElement> logoutTrakt() {
         Map<String, String> map = new HashMap<>();
         // The stored token goes out twice: once in the body as "token" and once in the
         // Authorization header.
@@ -75,23 +75,23 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTrakt().logoutTrakt(map, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> addCollection(JsonArray array, String listID) {
+    public static Observable<JsonElement> addCollection(JsonArray array, String listID) {
         Map<String, JsonArray> map = new HashMap<>();
         map.put(listID, array);
         return TeaMoviesApiRequest.getInstanceTrakt().addCollection(map, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> removeCollection(JsonArray array, String listID) {
+    public static Observable<JsonElement> removeCollection(JsonArray array, String listID) {
         Map<String, JsonArray> map = new HashMap<>();
         map.put(listID, array);
         return TeaMoviesApiRequest.getInstanceTrakt().removeCollection(map, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> getCollection(String typeMedia) {
+    public static Observable<JsonElement> getCollection(String typeMedia) {
         return TeaMoviesApiRequest.getInstanceTrakt().getCollection(typeMedia, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> getRecent(String typeMedia) {
+    public static Observable<JsonElement> getRecent(String typeMedia) {
         return TeaMoviesApiRequest.getInstanceTrakt().getRecent(typeMedia, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
@@ -99,45 +99,45 @@ public class TeaMoviesApi {
      * The history calls take the token from the caller rather than from preferences, so they work
      * with any token the caller holds.
      */
-    public static ab<JsonElement> addHistory(JsonArray array, String listID, String tokenAuth) {
+    public static Observable<JsonElement> addHistory(JsonArray array, String listID, String tokenAuth) {
         Map<String, JsonArray> map = new HashMap<>();
         map.put(listID, array);
         return TeaMoviesApiRequest.getInstanceTrakt().addHistory(map, "Bearer " + tokenAuth);
     }
 
-    public static ab<JsonElement> getHistory(String listID, String tokenAuth) {
+    public static Observable<JsonElement> getHistory(String listID, String tokenAuth) {
         return TeaMoviesApiRequest.getInstanceTrakt().getHistory(listID, "Bearer " + tokenAuth);
     }
 
-    public static ab<JsonElement> removeHistory(JsonArray array, String listID, String tokenAuth) {
+    public static Observable<JsonElement> removeHistory(JsonArray array, String listID, String tokenAuth) {
         Map<String, JsonArray> map = new HashMap<>();
         map.put(listID, array);
         return TeaMoviesApiRequest.getInstanceTrakt().removeHistory(map, "Bearer " + tokenAuth);
     }
 
-    public static ab<JsonElement> deleteCheckin() {
+    public static Observable<JsonElement> deleteCheckin() {
         return TeaMoviesApiRequest.getInstanceTrakt().checkInDelete("Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> checkIn(JsonObject object) {
+    public static Observable<JsonElement> checkIn(JsonObject object) {
         return TeaMoviesApiRequest.getInstanceTrakt().checkIn(object, "Bearer " + MoviesPreferences.getInstance().getTrakToken());
     }
 
-    public static ab<JsonElement> getCode() {
+    public static Observable<JsonElement> getCode() {
         Map<String, String> fields = new HashMap<>();
         fields.put("client_id", "YOUR_TRAKT_CLIENT_ID");
         Log.e("fields", "getCode fields = " + fields);
         return TeaMoviesApiRequest.getInstanceTrakt().getCode(fields);
     }
-    public static ab<JsonElement> getSecretKeyRealDebrid(String device_code) {
+    public static Observable<JsonElement> getSecretKeyRealDebrid(String device_code) {
         return TeaMoviesApiRequest.getInstanceDebrid().getSecretKeyRealDebrid(device_code);
     }
 
-    public static ab<JsonElement> getCodeRealDebrid(String device_code) {
+    public static Observable<JsonElement> getCodeRealDebrid(String device_code) {
         return TeaMoviesApiRequest.getInstanceDebrid().getCodeRealDebrid(device_code);
     }
 
-    public static ab<JsonElement> getTokenRealDebrid(String clientId, String clientSecret, String code) {
+    public static Observable<JsonElement> getTokenRealDebrid(String clientId, String clientSecret, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("client_id", clientId);
         map.put("client_secret", clientSecret);
@@ -148,14 +148,14 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceDebrid().getTokenRealDebrid(map);
     }
 
-    public static ab<JsonElement> getUserRealDebrid() {
+    public static Observable<JsonElement> getUserRealDebrid() {
         // The header is the stored token type, a space, then the token, for example "Bearer abc".
         // If either value is missing, the text "null" ends up in the header.
         String header = MoviesPreferences.getInstance().getTokenTypeRealDebrid() + " " + MoviesPreferences.getInstance().getRealdebridToken();
         return TeaMoviesApiRequest.getInstanceDebrid().getUserRealDebrid(header);
     }
 
-    public static ab<JsonElement> getTokenTrakt(String code) {
+    public static Observable<JsonElement> getTokenTrakt(String code) {
         Map<String, String> map = new HashMap<>();
         map.put("client_id", "YOUR_TRAKT_CLIENT_ID");
         map.put("client_secret", "YOUR_TRAKT_CLIENT_SECRET");
@@ -163,7 +163,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTrakt().getTokenTrak(map);
     }
 
-    public static ab<JsonElement> oauthnTrakt() {
+    public static Observable<JsonElement> oauthnTrakt() {
         Map<String, String> map = new HashMap<>();
         map.put("client_id", "YOUR_TRAKT_CLIENT_ID");
         map.put("response_type", "code");
@@ -173,11 +173,11 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTrakt().oaunthTrakt(map);
     }
 
-    public static ab<JsonElement> getLinkMovies(String srcMovie) {
+    public static Observable<JsonElement> getLinkMovies(String srcMovie) {
         return TeaMoviesApiRequest.getInstanceTeaTvApi().getLinkDirect(srcMovie);
     }
 
-    public static ab<JsonElement> getLinkTvShow(String idTvShow, int season_number, int episode) {
+    public static Observable<JsonElement> getLinkTvShow(String idTvShow, int season_number, int episode) {
         Map<String, String> map = new HashMap<>();
         map.put("id", idTvShow);
         // Season and episode are converted to plain decimal text. For example, season 2, episode 5
@@ -187,7 +187,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTeaTvApi().getLinkTvShow(map);
     }
 
-    public static ab<JsonElement> getLinkAnime(String idAnime, int episode) {
+    public static Observable<JsonElement> getLinkAnime(String idAnime, int episode) {
         Map<String, String> map = new HashMap<>();
         map.put("id", idAnime);
         map.put("episode", String.valueOf(episode));
@@ -195,28 +195,28 @@ public class TeaMoviesApi {
     }
 
 
-    public static ab<JsonElement> getListAnime(String type) {
+    public static Observable<JsonElement> getListAnime(String type) {
         return TeaMoviesApiRequest.getServerKitsu().getListAnime(type);
     }
 
-    public static ab<JsonElement> getLinkFromReview(int idReview) {
+    public static Observable<JsonElement> getLinkFromReview(int idReview) {
         return TeaMoviesApiRequest.getInstanceTeaTvApi().getLinkPlayYoutube(idReview);
     }
 
-    public static ab<JsonElement> getListHd(int currentPage) {
+    public static Observable<JsonElement> getListHd(int currentPage) {
         // The page number is sent as text, and the second argument is always "22".
         return TeaMoviesApiRequest.getInstanceTeaTvApi().getListHd(String.valueOf(currentPage), "22");
     }
 
-    public static ab<JsonElement> getPlayListReview() {
+    public static Observable<JsonElement> getPlayListReview() {
         return TeaMoviesApiRequest.getInstanceTeaTvApi().getPlayListReview();
     }
 
-    public static ab<JsonElement> getConfig() {
+    public static Observable<JsonElement> getConfig() {
         return TeaMoviesApiRequest.getInstanceTeaTvApi().getConfig();
     }
 
-    public static ab<JsonElement> getListYoutube() {
+    public static Observable<JsonElement> getListYoutube() {
         Map<String, String> map = new HashMap<>();
         map.put("part", "snippet");
         map.put("playlistId", "PLOX7ALfA2WjkIP7V-gRdUK7E6BHHO8NlO");
@@ -227,7 +227,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceYoutu().getPlayListYoutube(map);
     }
 
-    public static ab<JsonElement> searchLiteMode(int checked, String keyword) {
+    public static Observable<JsonElement> searchLiteMode(int checked, String keyword) {
         Map<String, String> map = new HashMap<>();
         // 0 means movie and every other value means tv. The same rule holds in getLiteModelist,
         // getActor, getVideoTrailer and searchMovie.
@@ -238,7 +238,7 @@ public class TeaMoviesApi {
     }
 
 
-    public static ab<JsonElement> getLiteModelist(int currentPage, int CheckType) {
+    public static Observable<JsonElement> getLiteModelist(int currentPage, int CheckType) {
         Map<String, String> map = new HashMap<>();
         map.put("type", CheckType == 0 ? "movie" : "tv");
         // The page number is sent as "start" unchanged. It is not multiplied by the limit, so page
@@ -248,13 +248,13 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getRequestLiteMode().getLiteModeList(map);
     }
 
-    public static ab<JsonElement> getLiteModeDetail(String checktype, String idMovie) {
+    public static Observable<JsonElement> getLiteModeDetail(String checktype, String idMovie) {
         Map<String, String> map = new HashMap<>();
         map.put("id", idMovie);
         return TeaMoviesApiRequest.getRequestLiteMode().getLiteModeDetail(map);
     }
 
-    public static ab<JsonElement> multiSearch(String searchKey) {
+    public static Observable<JsonElement> multiSearch(String searchKey) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         // Every TMDB call fixes the language to en-US and adds the key stored in preferences.
@@ -265,7 +265,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTMDB().multiSearch(map);
     }
 
-    public static ab<JsonElement> getRecommentDetail(String checkType, String idMovie, String sort) {
+    public static Observable<JsonElement> getRecommentDetail(String checkType, String idMovie, String sort) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
@@ -273,7 +273,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTMDB().getRecomment(checkType, idMovie, sort, map);
     }
 
-    public static ab<JsonElement> getListGrid(String type, int page) {
+    public static Observable<JsonElement> getListGrid(String type, int page) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
@@ -281,7 +281,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTMDB().getListGridMovies(type, map);
     }
 
-    public static ab<JsonElement> getListGridTv(String type, int page) {
+    public static Observable<JsonElement> getListGridTv(String type, int page) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
@@ -289,21 +289,21 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTMDB().getListGridTv(type, map);
     }
 
-    public static ab<JsonElement> getListGenre() {
+    public static Observable<JsonElement> getListGenre() {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
         return TeaMoviesApiRequest.getInstanceTMDB().getListGenre(map);
     }
 
-    public static ab<JsonElement> getListGenreTv() {
+    public static Observable<JsonElement> getListGenreTv() {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
         return TeaMoviesApiRequest.getInstanceTMDB().getListGenreTv(map);
     }
 
-    public static ab<JsonElement> getGenreDetails(String id , int page, String year , int intTypeMovie) {
+    public static Observable<JsonElement> getGenreDetails(String id , int page, String year , int intTypeMovie) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
@@ -325,7 +325,7 @@ public class TeaMoviesApi {
         map.put("with_genres", id);
         return TeaMoviesApiRequest.getInstanceTMDB().getDiscover(typeFilm ,map);
     }
-    public static ab<JsonElement> getDisCover(int currentPage, String year , int intTypeMovie) {
+    public static Observable<JsonElement> getDisCover(int currentPage, String year , int intTypeMovie) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
@@ -354,40 +354,40 @@ public class TeaMoviesApi {
 
 
 
-    public static ab<JsonElement> getDetailSeason(String tvShowID, String seasonNumber) {
+    public static Observable<JsonElement> getDetailSeason(String tvShowID, String seasonNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
         return TeaMoviesApiRequest.getInstanceTMDB().getDetailsSeason(tvShowID, seasonNumber, map);
     }
 
-    public static ab<JsonElement> getDetailsPerson(String personId) {
+    public static Observable<JsonElement> getDetailsPerson(String personId) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
         return TeaMoviesApiRequest.getInstanceTMDB().getDetailsPerson(personId, map);
     }
 
-    public static ab<JsonElement> getActor(int checkType, String idMovie) {
+    public static Observable<JsonElement> getActor(int checkType, String idMovie) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         String typeFilm = checkType == 0 ? "movie" : "tv";
         return TeaMoviesApiRequest.getInstanceTMDB().getActor(typeFilm, idMovie, map);
     }
 
-    public static ab<JsonElement> getCast(String idMovie) {
+    public static Observable<JsonElement> getCast(String idMovie) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         return TeaMoviesApiRequest.getInstanceTMDB().getCast(idMovie, map);
     }
 
-    public static ab<JsonElement> getCastTvShow(String idTvShow) {
+    public static Observable<JsonElement> getCastTvShow(String idTvShow) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         return TeaMoviesApiRequest.getInstanceTMDB().getCastTvShow(idTvShow, map);
     }
 
-    public static ab<JsonElement> getVideoTrailer(String idMovie, int checkType) {
+    public static Observable<JsonElement> getVideoTrailer(String idMovie, int checkType) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
@@ -400,47 +400,47 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTMDB().getTrailers(typeFilm, idMovie, map);
     }
 
-    public static ab<JsonElement> getDetailFilm(String idMovie, String typeFilm) {
+    public static Observable<JsonElement> getDetailFilm(String idMovie, String typeFilm) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
         return TeaMoviesApiRequest.getInstanceTMDB().getDetailFilm(idMovie, typeFilm, map);
     }
 
-    public static ab<JsonElement> getConfig(String idMovie) {
+    public static Observable<JsonElement> getConfig(String idMovie) {
         return TeaMoviesApiRequest.getInstanceTMDB().getConfig(idMovie);
     }
-    public static ab<JsonElement> getImdbEpisodeTvShow(String idTvShow, String seasonNumber, String episodeNumber) {
+    public static Observable<JsonElement> getImdbEpisodeTvShow(String idTvShow, String seasonNumber, String episodeNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         return TeaMoviesApiRequest.getInstanceTMDB().getImdbEpisode(idTvShow, seasonNumber, episodeNumber, map);
     }
-    public static ab<JsonElement> getDetailsAnime(String idAnime) {
+    public static Observable<JsonElement> getDetailsAnime(String idAnime) {
         return TeaMoviesApiRequest.getServerKitsu().getDetailsAnime(idAnime);
     }
 
-    public static ab<JsonElement> getImdbTvShow(String idTvShow) {
+    public static Observable<JsonElement> getImdbTvShow(String idTvShow) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
         return TeaMoviesApiRequest.getInstanceTMDB().getImdbTvshow(idTvShow, map);
     }
 
-    public static ab<JsonElement> getImdbMovie(String idMovies) {
+    public static Observable<JsonElement> getImdbMovie(String idMovies) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
         return TeaMoviesApiRequest.getInstanceTMDB().getImdbMovie(idMovies, map);
     }
 
-    public static ab<JsonElement> getDetailCast(Context context, String typeMovie, long idPerson) {
+    public static Observable<JsonElement> getDetailCast(Context context, String typeMovie, long idPerson) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
         return TeaMoviesApiRequest.getInstanceTMDB().getDetailCast(String.valueOf(idPerson), typeMovie, map);
     }
 
-    public static ab<JsonElement> reportDoc(String valueVersion, String valueNumber, String nameNotFound, String metadata, String errorType, String serverType, String detail, String dateTime, String logCat) {
+    public static Observable<JsonElement> reportDoc(String valueVersion, String valueNumber, String nameNotFound, String metadata, String errorType, String serverType, String detail, String dateTime, String logCat) {
         Map<String, String> map = new HashMap<>();
         // The first value is always "Android". Every other value is known to the receiver only by
         // its fixed entry key, not by its position in this method's signature. Changing a key
@@ -458,7 +458,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceDoc().reportDoc(map);
     }
 
-    public static ab<JsonElement> getServerVumoo(String idMovie, String idImdb) {
+    public static Observable<JsonElement> getServerVumoo(String idMovie, String idImdb) {
         Map<String, String> map = new HashMap<>();
         map.put("id", idMovie);
         // "p" is always "1", whatever the movie.
@@ -467,7 +467,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getServerVumoo().getLinkVumooMovies(map);
     }
 
-    public static ab<JsonElement> getPutStream(String tokenCode, String token, String imdb) {
+    public static Observable<JsonElement> getPutStream(String tokenCode, String token, String imdb) {
         Map<String, String> map = new HashMap<>();
         map.put("tokenCode", tokenCode);
         // Only the two tokens go in the map. imdb is passed separately as its own argument.
@@ -475,11 +475,11 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getServerPutstream().getPustream(imdb, map);
     }
 
-    public static ab<JsonElement> getVumoo(String idMovies, String imdb) {
+    public static Observable<JsonElement> getVumoo(String idMovies, String imdb) {
         return TeaMoviesApiRequest.getVumoo().getVumoo(idMovies, imdb);
     }
 
-    public static ab<JsonElement> addMagnet(String magnetLink) {
+    public static Observable<JsonElement> addMagnet(String magnetLink) {
         Map<String, String> map = new HashMap<>();
         map.put("magnet", magnetLink);
         map.put("host", "0");
@@ -488,7 +488,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceDebrid().addMagnet(header, map);
     }
 
-    public static ab<JsonElement> avaiableHost() {
+    public static Observable<JsonElement> avaiableHost() {
 
         Map<String, String> map = new HashMap<>();
 
@@ -497,14 +497,14 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceDebrid().avaiableHost(header);
     }
 
-    public static ab<JsonElement> getLinkRealDebrid(String src) {
+    public static Observable<JsonElement> getLinkRealDebrid(String src) {
         Map<String, String> map = new HashMap<>();
         map.put("link", src);
        String header = MoviesPreferences.getInstance().getTokenTypeRealDebrid() + " " + MoviesPreferences.getInstance().getRealdebridToken();
         return TeaMoviesApiRequest.getInstanceDebrid().getLinkRealDebrid(map,header);
     }
 
-    public static ab<JsonElement> loginPremiumize(String keyLogin) {
+    public static Observable<JsonElement> loginPremiumize(String keyLogin) {
         Map<String, String> map = new HashMap<>();
         // The login key goes in as "apikey", and the language is fixed to en-US, as in the TMDB
         // calls.
@@ -513,17 +513,17 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getRequestPremiumize().loginPremiumize(map);
     }
 
-    public static ab<JsonElement> directLink(String key, String src) {
+    public static Observable<JsonElement> directLink(String key, String src) {
         Map<String, String> map = new HashMap<>();
         map.put("src", src);
         return TeaMoviesApiRequest.getRequestPremiumize().directDl(key, map);
     }
 
-    public static ab<JsonElement> getKingMovies(String provider) {
+    public static Observable<JsonElement> getKingMovies(String provider) {
         return TeaMoviesApiRequest.getServerKingmovies().getKingMovies(provider);
     }
 
-    public static ab<JsonElement> getDataAluuc(String url, String idImdb) {
+    public static Observable<JsonElement> getDataAluuc(String url, String idImdb) {
         Map<String, String> map = new HashMap<>();
         // The first argument is sent as "query" and the second as "apikey".
         map.put("query", url);
@@ -531,7 +531,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getServerAlluc().getLinkAlluc(map);
     }
 
-    public static ab<JsonElement> searchMovie(String keySearch, int currentPage, int checkType) {
+    public static Observable<JsonElement> searchMovie(String keySearch, int currentPage, int checkType) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         map.put("language", "en-US");
@@ -547,17 +547,17 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTMDB().searchMovies(typeFilm, map);
     }
 
-    public static ab<JsonElement> searchWatchOnline(String key) {
+    public static Observable<JsonElement> searchWatchOnline(String key) {
         Map<String, String> map = new HashMap<>();
         map.put("term", key);
         return TeaMoviesApiRequest.getIwatchMovies().searchIwatchMovies(map);
     }
 
-    public static ab<JsonElement> searchWatchEpisode(String keySearch) {
+    public static Observable<JsonElement> searchWatchEpisode(String keySearch) {
         return TeaMoviesApiRequest.getWatchEpisode().searchWatchEpisode(keySearch);
     }
 
-    public static ab<JsonElement> getCollectionThemovieDb(String idCollection, int currentPage) {
+    public static Observable<JsonElement> getCollectionThemovieDb(String idCollection, int currentPage) {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", MoviesPreferences.getInstance().getTMDBKey());
         // Concatenating with "" gives the same decimal text as String.valueOf.
@@ -566,7 +566,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getInstanceTMDB().getCollectionThemovieDb(idCollection, map);
     }
 
-    public static ab<JsonElement> getFlixatiny(String id, int checkType) {
+    public static Observable<JsonElement> getFlixatiny(String id, int checkType) {
         Map<String, String> map = new HashMap<>();
 
         // Only 0 and 1 set "action". Any other checkType sends the request without an action
@@ -586,7 +586,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getFlixatiny().getFlixatiny(MoviesPreferences.getInstance().getPathFlixatiny(), map);
     }
 
-    public static ab<JsonElement> getCartoon(String id, int checkType) {
+    public static Observable<JsonElement> getCartoon(String id, int checkType) {
         Map<String, String> map = new HashMap<>();
 
         // Unlike getFlixatiny, every value other than 0 falls through to the episode action.
@@ -601,7 +601,7 @@ public class TeaMoviesApi {
         map.put("elid", "asdasd");
         return TeaMoviesApiRequest.getCartoon().getCartoon(MoviesPreferences.getInstance().getPathCartoon(), map);
     }
-    public static ab<JsonElement> searchCartoon(String name) {
+    public static Observable<JsonElement> searchCartoon(String name) {
         Map<String, String> map = new HashMap<>();
         map.put("q",  name);
         map.put("limit", "100");
@@ -612,7 +612,7 @@ public class TeaMoviesApi {
         return TeaMoviesApiRequest.getCartoonSearch().searchCartoon(map);
     }
 
-    public static ab<JsonElement> searchAnime(String name) {
+    public static Observable<JsonElement> searchAnime(String name) {
         return TeaMoviesApiRequest.getServerKitsu().searchAnime(name);
     }
 
@@ -620,7 +620,7 @@ public class TeaMoviesApi {
      * The parts are forwarded in the order given. Callers must pass the four fields in the order
      * uploadFile declares them.
      */
-    public static ab<JsonElement> uploadSubtitles(RequestBody field1, RequestBody field2, RequestBody field3, RequestBody field4, MultipartBody.Part filePart) {
+    public static Observable<JsonElement> uploadSubtitles(RequestBody field1, RequestBody field2, RequestBody field3, RequestBody field4, MultipartBody.Part filePart) {
         return TeaMoviesApiRequest.getServiceUpload().uploadFile(field1, field2, field3, field4, filePart);
     }
 }

@@ -5,16 +5,10 @@ import bahamas.serietv4.preferences.MoviesPreferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-
-import g.d.ab;
 
 import io.reactivex.Observable;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -22,8 +16,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -51,38 +43,12 @@ public class TeaMoviesApiRequest {
     private static final String AUTH = "Authorization";
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    // Hands each ab<T> return type to RxJava2CallAdapterFactory as Observable<T> and wraps the result.
-    private static final CallAdapter.Factory AB_FACTORY = new CallAdapter.Factory() {
-        private final RxJava2CallAdapterFactory rx = RxJava2CallAdapterFactory.create();
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            if (getRawType(returnType) != ab.class) {
-                return null;
-            }
-            Type observable = TypeToken.getParameterized(Observable.class, getParameterUpperBound(0, (ParameterizedType) returnType)).getType();
-            final CallAdapter<Object, Object> adapter = (CallAdapter<Object, Object>) rx.get(observable, annotations, retrofit);
-            return new CallAdapter<Object, ab<Object>>() {
-                @Override
-                public Type responseType() {
-                    return adapter.responseType();
-                }
-
-                @Override
-                public ab<Object> adapt(Call<Object> call) {
-                    return new ab<>((Observable<Object>) adapter.adapt(call));
-                }
-            };
-        }
-    };
-
     private static <T> T create(Class<T> service, String name, String publicUrl, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(MoviesPreferences.getInstance().getBaseUrl(name, publicUrl))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(AB_FACTORY)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(service);
     }
@@ -184,222 +150,222 @@ public class TeaMoviesApiRequest {
 
     public interface StatusService {
         @GET("getStatus")
-        ab<JsonElement> getStatus(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getStatus(@QueryMap Map<String, String> map);
     }
 
     public interface TraktService {
         @GET("users/settings")
-        ab<JsonElement> getUserTrakt(@Header(AUTH) String auth);
+        Observable<JsonElement> getUserTrakt(@Header(AUTH) String auth);
 
         @GET("users/{username}/lists/{list}/items/{type}")
-        ab<JsonElement> getItemCustomList(@Path("username") String username, @Path("list") String list, @Path("type") String type);
+        Observable<JsonElement> getItemCustomList(@Path("username") String username, @Path("list") String list, @Path("type") String type);
 
         @GET("calendars/all/{type}/{start}/{days}")
-        ab<JsonElement> getCalendar(@Path("type") String type, @Path("start") String start, @Path("days") String days);
+        Observable<JsonElement> getCalendar(@Path("type") String type, @Path("start") String start, @Path("days") String days);
 
         @GET("sync/watchlist/{type}")
-        ab<JsonElement> getWatchList(@Path("type") String type, @Header(AUTH) String auth);
+        Observable<JsonElement> getWatchList(@Path("type") String type, @Header(AUTH) String auth);
 
         @POST("sync/watchlist")
-        ab<JsonElement> addWatchlist(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
+        Observable<JsonElement> addWatchlist(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
 
         @POST("sync/watchlist/remove")
-        ab<JsonElement> removeWatchList(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
+        Observable<JsonElement> removeWatchList(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
 
         @POST("oauth/revoke")
-        ab<JsonElement> logoutTrakt(@Body Map<String, String> body, @Header(AUTH) String auth);
+        Observable<JsonElement> logoutTrakt(@Body Map<String, String> body, @Header(AUTH) String auth);
 
         @POST("sync/collection")
-        ab<JsonElement> addCollection(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
+        Observable<JsonElement> addCollection(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
 
         @POST("sync/collection/remove")
-        ab<JsonElement> removeCollection(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
+        Observable<JsonElement> removeCollection(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
 
         @GET("sync/collection/{type}")
-        ab<JsonElement> getCollection(@Path("type") String type, @Header(AUTH) String auth);
+        Observable<JsonElement> getCollection(@Path("type") String type, @Header(AUTH) String auth);
 
         @GET("sync/playback/{type}")
-        ab<JsonElement> getRecent(@Path("type") String type, @Header(AUTH) String auth);
+        Observable<JsonElement> getRecent(@Path("type") String type, @Header(AUTH) String auth);
 
         @POST("sync/history")
-        ab<JsonElement> addHistory(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
+        Observable<JsonElement> addHistory(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
 
         @GET("sync/history/{type}")
-        ab<JsonElement> getHistory(@Path("type") String type, @Header(AUTH) String auth);
+        Observable<JsonElement> getHistory(@Path("type") String type, @Header(AUTH) String auth);
 
         @POST("sync/history/remove")
-        ab<JsonElement> removeHistory(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
+        Observable<JsonElement> removeHistory(@Body Map<String, JsonArray> body, @Header(AUTH) String auth);
 
         @DELETE("checkin")
-        ab<JsonElement> checkInDelete(@Header(AUTH) String auth);
+        Observable<JsonElement> checkInDelete(@Header(AUTH) String auth);
 
         @POST("checkin")
-        ab<JsonElement> checkIn(@Body JsonObject body, @Header(AUTH) String auth);
+        Observable<JsonElement> checkIn(@Body JsonObject body, @Header(AUTH) String auth);
 
         @POST("oauth/device/code")
-        ab<JsonElement> getCode(@Body Map<String, String> body);
+        Observable<JsonElement> getCode(@Body Map<String, String> body);
 
         @POST("oauth/device/token")
-        ab<JsonElement> getTokenTrak(@Body Map<String, String> body);
+        Observable<JsonElement> getTokenTrak(@Body Map<String, String> body);
 
         @GET("oauth/authorize")
-        ab<JsonElement> oaunthTrakt(@QueryMap Map<String, String> map);
+        Observable<JsonElement> oaunthTrakt(@QueryMap Map<String, String> map);
     }
 
     public interface DebridService {
         @GET("oauth/v2/device/code?new_credentials=yes")
-        ab<JsonElement> getCodeRealDebrid(@Query("client_id") String clientId);
+        Observable<JsonElement> getCodeRealDebrid(@Query("client_id") String clientId);
 
         @GET("oauth/v2/device/credentials?client_id=" + REAL_DEBRID_CLIENT_ID)
-        ab<JsonElement> getSecretKeyRealDebrid(@Query("code") String deviceCode);
+        Observable<JsonElement> getSecretKeyRealDebrid(@Query("code") String deviceCode);
 
         @FormUrlEncoded
         @POST("oauth/v2/token")
-        ab<JsonElement> getTokenRealDebrid(@FieldMap Map<String, String> map);
+        Observable<JsonElement> getTokenRealDebrid(@FieldMap Map<String, String> map);
 
         @GET("rest/1.0/user")
-        ab<JsonElement> getUserRealDebrid(@Header(AUTH) String auth);
+        Observable<JsonElement> getUserRealDebrid(@Header(AUTH) String auth);
 
         @FormUrlEncoded
         @POST("rest/1.0/torrents/addMagnet")
-        ab<JsonElement> addMagnet(@Header(AUTH) String auth, @FieldMap Map<String, String> map);
+        Observable<JsonElement> addMagnet(@Header(AUTH) String auth, @FieldMap Map<String, String> map);
 
         @GET("rest/1.0/hosts")
-        ab<JsonElement> avaiableHost(@Header(AUTH) String auth);
+        Observable<JsonElement> avaiableHost(@Header(AUTH) String auth);
 
         @FormUrlEncoded
         @POST("rest/1.0/unrestrict/link")
-        ab<JsonElement> getLinkRealDebrid(@FieldMap Map<String, String> map, @Header(AUTH) String auth);
+        Observable<JsonElement> getLinkRealDebrid(@FieldMap Map<String, String> map, @Header(AUTH) String auth);
     }
 
     public interface TeaTvService {
         @GET("getLinkDirect")
-        ab<JsonElement> getLinkDirect(@Query("src") String src);
+        Observable<JsonElement> getLinkDirect(@Query("src") String src);
 
         @GET("getLinkTvShow")
-        ab<JsonElement> getLinkTvShow(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getLinkTvShow(@QueryMap Map<String, String> map);
 
         @GET("getLinkAnime")
-        ab<JsonElement> getLinkAnime(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getLinkAnime(@QueryMap Map<String, String> map);
 
         @GET("getLinkPlayYoutube")
-        ab<JsonElement> getLinkPlayYoutube(@Query("id") int id);
+        Observable<JsonElement> getLinkPlayYoutube(@Query("id") int id);
 
         @GET("getListHd")
-        ab<JsonElement> getListHd(@Query("page") String page, @Query("limit") String limit);
+        Observable<JsonElement> getListHd(@Query("page") String page, @Query("limit") String limit);
 
         @GET("getPlayListReview")
-        ab<JsonElement> getPlayListReview();
+        Observable<JsonElement> getPlayListReview();
 
         @GET("getConfig")
-        ab<JsonElement> getConfig();
+        Observable<JsonElement> getConfig();
     }
 
     public interface KitsuService {
         @GET("anime")
-        ab<JsonElement> getListAnime(@Query("sort") String sort);
+        Observable<JsonElement> getListAnime(@Query("sort") String sort);
 
         @GET("anime/{id}")
-        ab<JsonElement> getDetailsAnime(@Path("id") String id);
+        Observable<JsonElement> getDetailsAnime(@Path("id") String id);
 
         @GET("anime")
-        ab<JsonElement> searchAnime(@Query("filter[text]") String text);
+        Observable<JsonElement> searchAnime(@Query("filter[text]") String text);
     }
 
     public interface YoutubeService {
         @GET("playlistItems")
-        ab<JsonElement> getPlayListYoutube(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getPlayListYoutube(@QueryMap Map<String, String> map);
     }
 
     public interface LiteModeService {
         @GET("searchLiteMode")
-        ab<JsonElement> searchLiteMode(@QueryMap Map<String, String> map);
+        Observable<JsonElement> searchLiteMode(@QueryMap Map<String, String> map);
 
         @GET("getLiteModeList")
-        ab<JsonElement> getLiteModeList(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getLiteModeList(@QueryMap Map<String, String> map);
 
         @GET("getLiteModeDetail")
-        ab<JsonElement> getLiteModeDetail(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getLiteModeDetail(@QueryMap Map<String, String> map);
     }
 
     public interface TMDBService {
         @GET("search/multi")
-        ab<JsonElement> multiSearch(@QueryMap Map<String, String> map);
+        Observable<JsonElement> multiSearch(@QueryMap Map<String, String> map);
 
         @GET("{type}/{id}/{sort}")
-        ab<JsonElement> getRecomment(@Path("type") String type, @Path("id") String id, @Path("sort") String sort, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getRecomment(@Path("type") String type, @Path("id") String id, @Path("sort") String sort, @QueryMap Map<String, String> map);
 
         @GET("movie/{type}")
-        ab<JsonElement> getListGridMovies(@Path("type") String type, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getListGridMovies(@Path("type") String type, @QueryMap Map<String, String> map);
 
         @GET("tv/{type}")
-        ab<JsonElement> getListGridTv(@Path("type") String type, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getListGridTv(@Path("type") String type, @QueryMap Map<String, String> map);
 
         @GET("genre/movie/list")
-        ab<JsonElement> getListGenre(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getListGenre(@QueryMap Map<String, String> map);
 
         @GET("genre/tv/list")
-        ab<JsonElement> getListGenreTv(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getListGenreTv(@QueryMap Map<String, String> map);
 
         @GET("discover/{type}")
-        ab<JsonElement> getDiscover(@Path("type") String type, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getDiscover(@Path("type") String type, @QueryMap Map<String, String> map);
 
         @GET("tv/{id}/season/{season}")
-        ab<JsonElement> getDetailsSeason(@Path("id") String id, @Path("season") String season, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getDetailsSeason(@Path("id") String id, @Path("season") String season, @QueryMap Map<String, String> map);
 
         @GET("person/{id}")
-        ab<JsonElement> getDetailsPerson(@Path("id") String id, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getDetailsPerson(@Path("id") String id, @QueryMap Map<String, String> map);
 
         @GET("{type}/{id}/credits")
-        ab<JsonElement> getActor(@Path("type") String type, @Path("id") String id, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getActor(@Path("type") String type, @Path("id") String id, @QueryMap Map<String, String> map);
 
         @GET("movie/{id}/credits")
-        ab<JsonElement> getCast(@Path("id") String id, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getCast(@Path("id") String id, @QueryMap Map<String, String> map);
 
         @GET("tv/{id}/credits")
-        ab<JsonElement> getCastTvShow(@Path("id") String id, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getCastTvShow(@Path("id") String id, @QueryMap Map<String, String> map);
 
         @GET("{type}/{id}/videos")
-        ab<JsonElement> getTrailers(@Path("type") String type, @Path("id") String id, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getTrailers(@Path("type") String type, @Path("id") String id, @QueryMap Map<String, String> map);
 
         @GET("{type}/{id}")
-        ab<JsonElement> getDetailFilm(@Path("id") String id, @Path("type") String type, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getDetailFilm(@Path("id") String id, @Path("type") String type, @QueryMap Map<String, String> map);
 
         @GET("movie/{id}")
-        ab<JsonElement> getConfig(@Path("id") String id);
+        Observable<JsonElement> getConfig(@Path("id") String id);
 
         @GET("tv/{id}/season/{season}/episode/{episode}/external_ids")
-        ab<JsonElement> getImdbEpisode(@Path("id") String id, @Path("season") String season, @Path("episode") String episode, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getImdbEpisode(@Path("id") String id, @Path("season") String season, @Path("episode") String episode, @QueryMap Map<String, String> map);
 
         @GET("tv/{id}/external_ids")
-        ab<JsonElement> getImdbTvshow(@Path("id") String id, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getImdbTvshow(@Path("id") String id, @QueryMap Map<String, String> map);
 
         @GET("movie/{id}/external_ids")
-        ab<JsonElement> getImdbMovie(@Path("id") String id, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getImdbMovie(@Path("id") String id, @QueryMap Map<String, String> map);
 
         @GET("person/{id}/{type}")
-        ab<JsonElement> getDetailCast(@Path("id") String id, @Path("type") String type, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getDetailCast(@Path("id") String id, @Path("type") String type, @QueryMap Map<String, String> map);
 
         @GET("search/{type}")
-        ab<JsonElement> searchMovies(@Path("type") String type, @QueryMap Map<String, String> map);
+        Observable<JsonElement> searchMovies(@Path("type") String type, @QueryMap Map<String, String> map);
 
         @GET("list/{id}")
-        ab<JsonElement> getCollectionThemovieDb(@Path("id") String id, @QueryMap Map<String, String> map);
+        Observable<JsonElement> getCollectionThemovieDb(@Path("id") String id, @QueryMap Map<String, String> map);
     }
 
     public interface DocService {
         @FormUrlEncoded
         @POST("reportDoc")
-        ab<JsonElement> reportDoc(@FieldMap Map<String, String> map);
+        Observable<JsonElement> reportDoc(@FieldMap Map<String, String> map);
     }
 
     public interface PremiumizeService {
         @GET("account/info")
-        ab<JsonElement> loginPremiumize(@QueryMap Map<String, String> map);
+        Observable<JsonElement> loginPremiumize(@QueryMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("transfer/directdl")
-        ab<JsonElement> directDl(@Query("apikey") String key, @FieldMap Map<String, String> map);
+        Observable<JsonElement> directDl(@Query("apikey") String key, @FieldMap Map<String, String> map);
     }
 
     /**
@@ -407,42 +373,42 @@ public class TeaMoviesApiRequest {
      */
     public interface ScraperService {
         @GET("getLinkVumooMovies")
-        ab<JsonElement> getLinkVumooMovies(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getLinkVumooMovies(@QueryMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("getPustream/{imdb}")
-        ab<JsonElement> getPustream(@Path("imdb") String imdb, @FieldMap Map<String, String> map);
+        Observable<JsonElement> getPustream(@Path("imdb") String imdb, @FieldMap Map<String, String> map);
 
         @GET("getVumoo")
-        ab<JsonElement> getVumoo(@Query("id") String id, @Query("imdb") String imdb);
+        Observable<JsonElement> getVumoo(@Query("id") String id, @Query("imdb") String imdb);
 
         @GET("getKingMovies")
-        ab<JsonElement> getKingMovies(@Query("provider") String provider);
+        Observable<JsonElement> getKingMovies(@Query("provider") String provider);
 
         @GET("getLinkAlluc")
-        ab<JsonElement> getLinkAlluc(@QueryMap Map<String, String> map);
+        Observable<JsonElement> getLinkAlluc(@QueryMap Map<String, String> map);
 
         @GET("searchIwatchMovies")
-        ab<JsonElement> searchIwatchMovies(@QueryMap Map<String, String> map);
+        Observable<JsonElement> searchIwatchMovies(@QueryMap Map<String, String> map);
 
         @GET("searchWatchEpisode")
-        ab<JsonElement> searchWatchEpisode(@Query("keyword") String keyword);
+        Observable<JsonElement> searchWatchEpisode(@Query("keyword") String keyword);
 
         @FormUrlEncoded
         @POST
-        ab<JsonElement> getFlixatiny(@Url String path, @FieldMap Map<String, String> map);
+        Observable<JsonElement> getFlixatiny(@Url String path, @FieldMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST
-        ab<JsonElement> getCartoon(@Url String path, @FieldMap Map<String, String> map);
+        Observable<JsonElement> getCartoon(@Url String path, @FieldMap Map<String, String> map);
 
         @GET("searchCartoon")
-        ab<JsonElement> searchCartoon(@QueryMap Map<String, String> map);
+        Observable<JsonElement> searchCartoon(@QueryMap Map<String, String> map);
     }
 
     public interface UploadService {
         @Multipart
         @POST("uploadFile")
-        ab<JsonElement> uploadFile(@Part("field1") RequestBody field1, @Part("field2") RequestBody field2, @Part("field3") RequestBody field3, @Part("field4") RequestBody field4, @Part MultipartBody.Part file);
+        Observable<JsonElement> uploadFile(@Part("field1") RequestBody field1, @Part("field2") RequestBody field2, @Part("field3") RequestBody field3, @Part("field4") RequestBody field4, @Part MultipartBody.Part file);
     }
 }

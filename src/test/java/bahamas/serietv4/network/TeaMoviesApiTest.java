@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import g.d.ab;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -76,14 +76,14 @@ public class TeaMoviesApiTest {
         ex.close();
     }
 
-    private String send(ab<JsonElement> request) {
+    private String send(Observable<JsonElement> request) {
         Object[] out = new Object[1];
-        request.b(e -> out[0] = e, t -> out[0] = t);
+        request.subscribe(e -> out[0] = e, t -> out[0] = t);
         assertTrue(String.valueOf(out[0]), out[0] instanceof JsonElement);
         return sent;
     }
 
-    private void sends(String expected, ab<JsonElement> request) {
+    private void sends(String expected, Observable<JsonElement> request) {
         assertEquals(expected, send(request));
     }
 

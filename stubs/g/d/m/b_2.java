@@ -1,5 +1,0 @@
-// Stands in for RxJava 2's Schedulers under a second shrunk name.
-package g.d.m;
-
-public class b_2 extends Schedulers {
-}
