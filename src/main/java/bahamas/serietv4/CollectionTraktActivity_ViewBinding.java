@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickListener;
-import butterknife.a.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ctrlplusz.anytextview.AnyTextView;
 
@@ -48,51 +48,51 @@ public class CollectionTraktActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleTab = Finder.findRequiredViewAsType(source, R.id.tvTitleTab, "field 'tvTitleTab'", AnyTextView.class);
-    view = Finder.findRequiredView(source, R.id.imgSelect, "field 'imgSelect' and method 'select'");
-    target.imgSelect = Finder.castView(view, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
+    target.tvTitleTab = Utils.findRequiredViewAsType(source, R.id.tvTitleTab, "field 'tvTitleTab'", AnyTextView.class);
+    view = Utils.findRequiredView(source, R.id.imgSelect, "field 'imgSelect' and method 'select'");
+    target.imgSelect = Utils.castView(view, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
     selectView = view;
     // The anonymous listener captures target, so the view keeps the activity reachable until
     // unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.select();
       }
     });
-    target.tvTitle = Finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Finder.findRequiredView(source, R.id.imgRefresh, "field 'imgRefresh' and method 'refresh'");
-    target.imgRefresh = Finder.castView(view, R.id.imgRefresh, "field 'imgRefresh'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgRefresh, "field 'imgRefresh' and method 'refresh'");
+    target.imgRefresh = Utils.castView(view, R.id.imgRefresh, "field 'imgRefresh'", ImageView.class);
     refreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.refresh();
       }
     });
-    view = Finder.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'deleteWatch'");
-    target.imgDelete = Finder.castView(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'deleteWatch'");
+    target.imgDelete = Utils.castView(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.deleteWatch();
       }
     });
-    view = Finder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'exitFavorite'");
-    target.imgBack = Finder.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'exitFavorite'");
+    target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.exitFavorite();
       }
     });
     // vChooseTab is stored as a plain View, so its layout type is never cast or checked.
-    view = Finder.findRequiredView(source, R.id.vChooseTab, "field 'vChooseTab' and method 'clickChooseTab'");
+    view = Utils.findRequiredView(source, R.id.vChooseTab, "field 'vChooseTab' and method 'clickChooseTab'");
     target.vChooseTab = view;
     chooseTabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickChooseTab();
@@ -100,10 +100,10 @@ public class CollectionTraktActivity_ViewBinding implements Unbinder {
     });
     // Layout id imgSortAlpha feeds the field imgSort. Renaming either one means updating this
     // mapping.
-    view = Finder.findRequiredView(source, R.id.imgSortAlpha, "field 'imgSort' and method 'sortData'");
-    target.imgSort = Finder.castView(view, R.id.imgSortAlpha, "field 'imgSort'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgSortAlpha, "field 'imgSort' and method 'sortData'");
+    target.imgSort = Utils.castView(view, R.id.imgSortAlpha, "field 'imgSort'", ImageView.class);
     sortView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.sortData();

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickListener;
-import butterknife.a.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -53,100 +53,100 @@ public class DetailActivityLand_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgAlpha = Finder.findRequiredViewAsType(source, R.id.imgAlpha, "field 'imgAlpha'", ImageView.class);
-    target.imgThumb = Finder.findRequiredViewAsType(source, R.id.imgThumb, "field 'imgThumb'", ImageView.class);
+    target.imgAlpha = Utils.findRequiredViewAsType(source, R.id.imgAlpha, "field 'imgAlpha'", ImageView.class);
+    target.imgThumb = Utils.findRequiredViewAsType(source, R.id.imgThumb, "field 'imgThumb'", ImageView.class);
     // The field rcSuggest is bound to the layout id lvSuggest. The names differ, so a rename on
     // either side must be carried over here.
-    target.rcSuggest = Finder.findRequiredViewAsType(source, R.id.lvSuggest, "field 'rcSuggest'", HListView.class);
-    target.tvName = Finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvYear = Finder.findRequiredViewAsType(source, R.id.tvYear, "field 'tvYear'", TextView.class);
-    target.tvDuration = Finder.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
-    target.tvRate = Finder.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
-    target.tvDescription = Finder.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    view = Finder.findRequiredView(source, R.id.tvTrailer, "field 'tvTrailer' and method 'gotoTrailer'");
-    target.tvTrailer = Finder.castView(view, R.id.tvTrailer, "field 'tvTrailer'", TextView.class);
+    target.rcSuggest = Utils.findRequiredViewAsType(source, R.id.lvSuggest, "field 'rcSuggest'", HListView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvYear = Utils.findRequiredViewAsType(source, R.id.tvYear, "field 'tvYear'", TextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTrailer, "field 'tvTrailer' and method 'gotoTrailer'");
+    target.tvTrailer = Utils.castView(view, R.id.tvTrailer, "field 'tvTrailer'", TextView.class);
     trailerView = view;
     // The listener captures target, the activity, until unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoTrailer();
       }
     });
-    target.bannerContainer = Finder.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
-    view = Finder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'back'");
-    target.imgBack = Finder.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'back'");
+    target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
       }
     });
-    view = Finder.findRequiredView(source, R.id.imgSearch, "field 'imgSearch' and method 'gotoSearch'");
-    target.imgSearch = Finder.castView(view, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgSearch, "field 'imgSearch' and method 'gotoSearch'");
+    target.imgSearch = Utils.castView(view, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
     searchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoSearch();
       }
     });
     // The landscape layout names this view scrollview_land while the field is scrollview.
-    target.scrollview = Finder.findRequiredViewAsType(source, R.id.scrollview_land, "field 'scrollview'", NestedScrollView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview_land, "field 'scrollview'", NestedScrollView.class);
     // The field tvPlay reads id tvWatchNow, and a click on it calls play().
-    view = Finder.findRequiredView(source, R.id.tvWatchNow, "field 'tvPlay' and method 'play'");
-    target.tvPlay = Finder.castView(view, R.id.tvWatchNow, "field 'tvPlay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvWatchNow, "field 'tvPlay' and method 'play'");
+    target.tvPlay = Utils.castView(view, R.id.tvWatchNow, "field 'tvPlay'", TextView.class);
     watchNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.play();
       }
     });
-    view = Finder.findRequiredView(source, R.id.tvChooseSeason, "field 'tvChooseSeason' and method 'chooseSeason'");
-    target.tvChooseSeason = Finder.castView(view, R.id.tvChooseSeason, "field 'tvChooseSeason'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvChooseSeason, "field 'tvChooseSeason' and method 'chooseSeason'");
+    target.tvChooseSeason = Utils.castView(view, R.id.tvChooseSeason, "field 'tvChooseSeason'", TextView.class);
     seasonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.chooseSeason();
       }
     });
-    view = Finder.findRequiredView(source, R.id.imgWatchList, "field 'imgWatchList' and method 'addWatchList'");
-    target.imgWatchList = Finder.castView(view, R.id.imgWatchList, "field 'imgWatchList'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgWatchList, "field 'imgWatchList' and method 'addWatchList'");
+    target.imgWatchList = Utils.castView(view, R.id.imgWatchList, "field 'imgWatchList'", ImageView.class);
     watchListView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addWatchList();
       }
     });
     // The field imgCollection reads id imgAddCollection.
-    view = Finder.findRequiredView(source, R.id.imgAddCollection, "field 'imgCollection' and method 'addCollection'");
-    target.imgCollection = Finder.castView(view, R.id.imgAddCollection, "field 'imgCollection'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgAddCollection, "field 'imgCollection' and method 'addCollection'");
+    target.imgCollection = Utils.castView(view, R.id.imgAddCollection, "field 'imgCollection'", ImageView.class);
     collectionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addCollection();
       }
     });
-    view = Finder.findRequiredView(source, R.id.imgWatched, "field 'imgWatched' and method 'watched'");
-    target.imgWatched = Finder.castView(view, R.id.imgWatched, "field 'imgWatched'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgWatched, "field 'imgWatched' and method 'watched'");
+    target.imgWatched = Utils.castView(view, R.id.imgWatched, "field 'imgWatched'", ImageView.class);
     watchedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.watched();
       }
     });
-    target.imgDuration = Finder.findRequiredViewAsType(source, R.id.imgDuration, "field 'imgDuration'", ImageView.class);
+    target.imgDuration = Utils.findRequiredViewAsType(source, R.id.imgDuration, "field 'imgDuration'", ImageView.class);
     // line2 is kept as a plain View, with no type cast.
-    target.line2 = Finder.findRequiredView(source, R.id.line2, "field 'line2'");
-    target.tvCast = Finder.findRequiredViewAsType(source, R.id.tvCast, "field 'tvCast'", TextView.class);
-    target.lvCast = Finder.findRequiredViewAsType(source, R.id.lvCast, "field 'lvCast'", HListView.class);
-    target.tvStatus = Finder.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.tvCast = Utils.findRequiredViewAsType(source, R.id.tvCast, "field 'tvCast'", TextView.class);
+    target.lvCast = Utils.findRequiredViewAsType(source, R.id.lvCast, "field 'lvCast'", HListView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
   }
 
   /**

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickListener;
-import butterknife.a.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -55,101 +55,101 @@ public class DetailActivityMobile_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The field tvWatchNow triggers watchNow() when clicked.
-    view = Finder.findRequiredView(source, R.id.tvWatchNow, "field 'tvWatchNow' and method 'watchNow'");
-    target.tvWatchNow = Finder.castView(view, R.id.tvWatchNow, "field 'tvWatchNow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvWatchNow, "field 'tvWatchNow' and method 'watchNow'");
+    target.tvWatchNow = Utils.castView(view, R.id.tvWatchNow, "field 'tvWatchNow'", TextView.class);
     watchNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.watchNow();
       }
     });
-    target.tvCategory = Finder.findRequiredViewAsType(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
-    target.tvDescription = Finder.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
     // vSeason, vSimilar, vLineTwo and vSuggest stay plain Views with no cast.
-    target.vSeason = Finder.findRequiredView(source, R.id.vSeason, "field 'vSeason'");
-    target.bannerContainer = Finder.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
-    target.tvTitleEpisode = Finder.findRequiredViewAsType(source, R.id.tvTitleEpisode, "field 'tvTitleEpisode'", TextView.class);
-    target.tvYear = Finder.findRequiredViewAsType(source, R.id.tvYear, "field 'tvYear'", TextView.class);
-    target.tvRate = Finder.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
-    target.tvCast = Finder.findRequiredViewAsType(source, R.id.tvCast, "field 'tvCast'", TextView.class);
-    target.tvDuration = Finder.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
-    view = Finder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'backApp'");
-    target.imgBack = Finder.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.vSeason = Utils.findRequiredView(source, R.id.vSeason, "field 'vSeason'");
+    target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
+    target.tvTitleEpisode = Utils.findRequiredViewAsType(source, R.id.tvTitleEpisode, "field 'tvTitleEpisode'", TextView.class);
+    target.tvYear = Utils.findRequiredViewAsType(source, R.id.tvYear, "field 'tvYear'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
+    target.tvCast = Utils.findRequiredViewAsType(source, R.id.tvCast, "field 'tvCast'", TextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'backApp'");
+    target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backApp();
       }
     });
-    view = Finder.findRequiredView(source, R.id.tvNameSeason, "field 'tvNameSeason' and method 'showSeason'");
-    target.tvNameSeason = Finder.castView(view, R.id.tvNameSeason, "field 'tvNameSeason'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNameSeason, "field 'tvNameSeason' and method 'showSeason'");
+    target.tvNameSeason = Utils.castView(view, R.id.tvNameSeason, "field 'tvNameSeason'", TextView.class);
     seasonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showSeason();
       }
     });
-    view = Finder.findRequiredView(source, R.id.imgWatched, "field 'imgWatched' and method 'watchedMovies'");
-    target.imgWatched = Finder.castView(view, R.id.imgWatched, "field 'imgWatched'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgWatched, "field 'imgWatched' and method 'watchedMovies'");
+    target.imgWatched = Utils.castView(view, R.id.imgWatched, "field 'imgWatched'", ImageView.class);
     watchedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.watchedMovies();
       }
     });
-    target.imgDuration = Finder.findRequiredViewAsType(source, R.id.imgDuration, "field 'imgDuration'", ImageView.class);
-    target.imgCover = Finder.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
+    target.imgDuration = Utils.findRequiredViewAsType(source, R.id.imgDuration, "field 'imgDuration'", ImageView.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
     // The field imgWatchlist reads id imgAddFavorite. It has no handler of its own; bookmark() is
     // wired to vFavorite below.
-    target.imgWatchlist = Finder.findRequiredViewAsType(source, R.id.imgAddFavorite, "field 'imgWatchlist'", ImageView.class);
-    target.rcEpisode = Finder.findRequiredViewAsType(source, R.id.rcEpisode, "field 'rcEpisode'", RecyclerView.class);
-    target.vSimilar = Finder.findRequiredView(source, R.id.vSimilar, "field 'vSimilar'");
-    target.vLineTwo = Finder.findRequiredView(source, R.id.vLineTwo, "field 'vLineTwo'");
-    target.vSuggest = Finder.findRequiredView(source, R.id.vSuggest, "field 'vSuggest'");
-    target.rcSimilar = Finder.findRequiredViewAsType(source, R.id.rcSimilar, "field 'rcSimilar'", HListView.class);
+    target.imgWatchlist = Utils.findRequiredViewAsType(source, R.id.imgAddFavorite, "field 'imgWatchlist'", ImageView.class);
+    target.rcEpisode = Utils.findRequiredViewAsType(source, R.id.rcEpisode, "field 'rcEpisode'", RecyclerView.class);
+    target.vSimilar = Utils.findRequiredView(source, R.id.vSimilar, "field 'vSimilar'");
+    target.vLineTwo = Utils.findRequiredView(source, R.id.vLineTwo, "field 'vLineTwo'");
+    target.vSuggest = Utils.findRequiredView(source, R.id.vSuggest, "field 'vSuggest'");
+    target.rcSimilar = Utils.findRequiredViewAsType(source, R.id.rcSimilar, "field 'rcSimilar'", HListView.class);
     // Here this icon only displays. addCollection() is attached to the container vCollection
     // further down.
-    target.imgAddCollection = Finder.findRequiredViewAsType(source, R.id.imgAddCollection, "field 'imgAddCollection'", ImageView.class);
-    target.rcSuggest = Finder.findRequiredViewAsType(source, R.id.rcSuggest, "field 'rcSuggest'", HListView.class);
-    target.tvNameTitle = Finder.findRequiredViewAsType(source, R.id.tvNameTitle, "field 'tvNameTitle'", TextView.class);
-    target.tvStatus = Finder.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.scrollview = Finder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
+    target.imgAddCollection = Utils.findRequiredViewAsType(source, R.id.imgAddCollection, "field 'imgAddCollection'", ImageView.class);
+    target.rcSuggest = Utils.findRequiredViewAsType(source, R.id.rcSuggest, "field 'rcSuggest'", HListView.class);
+    target.tvNameTitle = Utils.findRequiredViewAsType(source, R.id.tvNameTitle, "field 'tvNameTitle'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
     // Click-only binding: imgSearch gets no activity field, so searchView is the sole reference to
     // it.
-    view = Finder.findRequiredView(source, R.id.imgSearch, "method 'gotoSearch'");
+    view = Utils.findRequiredView(source, R.id.imgSearch, "method 'gotoSearch'");
     searchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoSearch();
       }
     });
     // vTrailer, vCollection and vFavorite are bound the same way, only for their handlers.
-    view = Finder.findRequiredView(source, R.id.vTrailer, "method 'gotoTrailer'");
+    view = Utils.findRequiredView(source, R.id.vTrailer, "method 'gotoTrailer'");
     trailerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoTrailer();
       }
     });
-    view = Finder.findRequiredView(source, R.id.vCollection, "method 'addCollection'");
+    view = Utils.findRequiredView(source, R.id.vCollection, "method 'addCollection'");
     collectionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addCollection();
       }
     });
-    view = Finder.findRequiredView(source, R.id.vFavorite, "method 'bookmark'");
+    view = Utils.findRequiredView(source, R.id.vFavorite, "method 'bookmark'");
     favoriteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.bookmark();

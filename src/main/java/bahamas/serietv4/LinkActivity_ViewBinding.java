@@ -1,7 +1,7 @@
 package bahamas.serietv4;
 
-import android.support.annotation.at;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -9,32 +9,32 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LinkActivity_ViewBinding implements Unbinder {
   private LinkActivity target;
 
   private View imgBack;
 
-  @at
+  @UiThread
   public LinkActivity_ViewBinding(LinkActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public LinkActivity_ViewBinding(final LinkActivity target, View source) {
     this.target = target;
 
-    target.rcLink = e_2.b(source, R.id.rcLink, "field 'rcLink'", ListView.class);
-    target.loading = e_2.b(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.tvName = e_2.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvSubName = e_2.b(source, R.id.tvSubName, "field 'tvSubName'", TextView.class);
-    target.bannerContainer = e_2.b(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
+    target.rcLink = Utils.findRequiredViewAsType(source, R.id.rcLink, "field 'rcLink'", ListView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvSubName = Utils.findRequiredViewAsType(source, R.id.tvSubName, "field 'tvSubName'", TextView.class);
+    target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
     View view;
-    view = e_2.a(source, R.id.imgBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.imgBack, "method 'back'");
     imgBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.back();
@@ -43,7 +43,7 @@ public class LinkActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LinkActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

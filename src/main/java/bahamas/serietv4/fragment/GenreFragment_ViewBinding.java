@@ -1,7 +1,7 @@
 package bahamas.serietv4.fragment;
 
-import android.support.annotation.at;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import bahamas.serietv4.R;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout, spinner and list for GenreFragment. unbind() clears them again.
@@ -19,16 +19,16 @@ public class GenreFragment_ViewBinding
         implements Unbinder {
     private GenreFragment target;
 
-    @at
+    @UiThread
     public GenreFragment_ViewBinding(GenreFragment genreFragment, View view) {
         this.target = genreFragment;
-        genreFragment.refreshLayout = e_2.b(view, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        genreFragment.loading = e_2.b(view, R.id.loading, "field 'loading'", ProgressBar.class);
-        genreFragment.rcListGenre = e_2.b(view, R.id.rcListGenre, "field 'rcListGenre'", RecyclerView.class);
+        genreFragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        genreFragment.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", ProgressBar.class);
+        genreFragment.rcListGenre = Utils.findRequiredViewAsType(view, R.id.rcListGenre, "field 'rcListGenre'", RecyclerView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         GenreFragment genreFragment = this.target;
         // A null target means unbind already ran. Repeating it throws instead of silently passing.

@@ -15,8 +15,8 @@ import bahamas.serietv4.R;
 import bahamas.serietv4.widget.VerticalProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickListener;
-import butterknife.a.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ctrlplusz.anytextview.AnyTextView;
 
@@ -74,132 +74,132 @@ public class PlayerActivityVer2_ViewBinding implements Unbinder {
     View view;
     // This view is both stored on the target and used as a click source. The same instance is kept
     // in view2131820946 so its listener can be removed in unbind().
-    view = ViewFinder.a(source, R.id.imgQuality, "field 'imgQuality' and method 'showQuality'");
-    target.imgQuality = ViewFinder.c(view, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgQuality, "field 'imgQuality' and method 'showQuality'");
+    target.imgQuality = Utils.castView(view, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
     view2131820946 = view;
     // The listener captures the constructor's final target parameter, not this.target. Only
     // clearing the listener in unbind() stops the view from holding the activity.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showQuality();
       }
     });
-    view = ViewFinder.a(source, R.id.tvCast, "field 'tvCast' and method 'castData'");
-    target.tvCast = ViewFinder.c(view, R.id.tvCast, "field 'tvCast'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCast, "field 'tvCast' and method 'castData'");
+    target.tvCast = Utils.castView(view, R.id.tvCast, "field 'tvCast'", TextView.class);
     view2131820808 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.castData();
       }
     });
     // This view only gets a field on the target and no listener, so unbind() only nulls it.
-    target.tvTitles = ViewFinder.b(source, R.id.tvTitles, "field 'tvTitles'", TextView.class);
-    target.tvSubtitles = ViewFinder.b(source, R.id.tvSubtitles, "field 'tvSubtitles'", TextView.class);
-    view = ViewFinder.a(source, R.id.imgSub, "field 'imgSub' and method 'showSubtitle'");
-    target.imgSub = ViewFinder.c(view, R.id.imgSub, "field 'imgSub'", ImageView.class);
+    target.tvTitles = Utils.findRequiredViewAsType(source, R.id.tvTitles, "field 'tvTitles'", TextView.class);
+    target.tvSubtitles = Utils.findRequiredViewAsType(source, R.id.tvSubtitles, "field 'tvSubtitles'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgSub, "field 'imgSub' and method 'showSubtitle'");
+    target.imgSub = Utils.castView(view, R.id.imgSub, "field 'imgSub'", ImageView.class);
     view2131820941 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showSubtitle();
       }
     });
-    target.mTouchView = ViewFinder.b(source, R.id.touch_view, "field 'mTouchView'", RelativeLayout.class);
-    target.vActionDelaySub = ViewFinder.a(source, R.id.vActionDelaySub, "field 'vActionDelaySub'");
-    target.vTimeSub = ViewFinder.a(source, R.id.timeSub, "field 'vTimeSub'");
-    target.tvTimeDelay = ViewFinder.b(source, R.id.tvTimeDelay, "field 'tvTimeDelay'", TextView.class);
-    target.tvTimeNext = ViewFinder.b(source, R.id.tvTimeNext, "field 'tvTimeNext'", TextView.class);
-    target.vLoadingNext = ViewFinder.a(source, R.id.vLoadingNext, "field 'vLoadingNext'");
-    target.mProgressbarBrightnessAndVolumn = ViewFinder.b(source, R.id.progress_brightness_volumn, "field 'mProgressbarBrightnessAndVolumn'", VerticalProgressBar.class);
-    target.mContainerVerticalProgress = ViewFinder.a(source, R.id.container_vertical_progress, "field 'mContainerVerticalProgress'");
-    target.mLabelActionSwipe = ViewFinder.b(source, R.id.label_action_swipe, "field 'mLabelActionSwipe'", AnyTextView.class);
-    target.mTimeSeekTo = ViewFinder.b(source, R.id.time_seek_to, "field 'mTimeSeekTo'", AnyTextView.class);
-    target.tvSubtitle = ViewFinder.b(source, R.id.tvSubtitle, "field 'tvSubtitle'", TextView.class);
-    view = ViewFinder.a(source, R.id.imgPrev, "field 'imgPrev' and method 'prev'");
-    target.imgPrev = ViewFinder.c(view, R.id.imgPrev, "field 'imgPrev'", ImageView.class);
+    target.mTouchView = Utils.findRequiredViewAsType(source, R.id.touch_view, "field 'mTouchView'", RelativeLayout.class);
+    target.vActionDelaySub = Utils.findRequiredView(source, R.id.vActionDelaySub, "field 'vActionDelaySub'");
+    target.vTimeSub = Utils.findRequiredView(source, R.id.timeSub, "field 'vTimeSub'");
+    target.tvTimeDelay = Utils.findRequiredViewAsType(source, R.id.tvTimeDelay, "field 'tvTimeDelay'", TextView.class);
+    target.tvTimeNext = Utils.findRequiredViewAsType(source, R.id.tvTimeNext, "field 'tvTimeNext'", TextView.class);
+    target.vLoadingNext = Utils.findRequiredView(source, R.id.vLoadingNext, "field 'vLoadingNext'");
+    target.mProgressbarBrightnessAndVolumn = Utils.findRequiredViewAsType(source, R.id.progress_brightness_volumn, "field 'mProgressbarBrightnessAndVolumn'", VerticalProgressBar.class);
+    target.mContainerVerticalProgress = Utils.findRequiredView(source, R.id.container_vertical_progress, "field 'mContainerVerticalProgress'");
+    target.mLabelActionSwipe = Utils.findRequiredViewAsType(source, R.id.label_action_swipe, "field 'mLabelActionSwipe'", AnyTextView.class);
+    target.mTimeSeekTo = Utils.findRequiredViewAsType(source, R.id.time_seek_to, "field 'mTimeSeekTo'", AnyTextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tvSubtitle, "field 'tvSubtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgPrev, "field 'imgPrev' and method 'prev'");
+    target.imgPrev = Utils.castView(view, R.id.imgPrev, "field 'imgPrev'", ImageView.class);
     view2131820938 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.prev();
       }
     });
-    view = ViewFinder.a(source, R.id.imgNext, "field 'imgNext' and method 'next'");
-    target.imgNext = ViewFinder.c(view, R.id.imgNext, "field 'imgNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgNext, "field 'imgNext' and method 'next'");
+    target.imgNext = Utils.castView(view, R.id.imgNext, "field 'imgNext'", ImageView.class);
     view2131820940 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.next();
       }
     });
-    target.mTimeSeek = ViewFinder.b(source, R.id.time_seek, "field 'mTimeSeek'", AnyTextView.class);
-    target.nativeAdContainer = ViewFinder.b(source, R.id.native_ad_container, "field 'nativeAdContainer'", LinearLayout.class);
-    target.rcEpisode = ViewFinder.b(source, R.id.rcEpisode, "field 'rcEpisode'", RecyclerView.class);
-    target.vRoot = ViewFinder.a(source, R.id.root, "field 'vRoot'");
-    view = ViewFinder.a(source, R.id.imgShowDelaySub, "field 'imgShowDelaySub' and method 'showDelaySub'");
-    target.imgShowDelaySub = ViewFinder.c(view, R.id.imgShowDelaySub, "field 'imgShowDelaySub'", ImageView.class);
+    target.mTimeSeek = Utils.findRequiredViewAsType(source, R.id.time_seek, "field 'mTimeSeek'", AnyTextView.class);
+    target.nativeAdContainer = Utils.findRequiredViewAsType(source, R.id.native_ad_container, "field 'nativeAdContainer'", LinearLayout.class);
+    target.rcEpisode = Utils.findRequiredViewAsType(source, R.id.rcEpisode, "field 'rcEpisode'", RecyclerView.class);
+    target.vRoot = Utils.findRequiredView(source, R.id.root, "field 'vRoot'");
+    view = Utils.findRequiredView(source, R.id.imgShowDelaySub, "field 'imgShowDelaySub' and method 'showDelaySub'");
+    target.imgShowDelaySub = Utils.castView(view, R.id.imgShowDelaySub, "field 'imgShowDelaySub'", ImageView.class);
     view2131820947 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showDelaySub();
       }
     });
-    target.vBottom = ViewFinder.a(source, R.id.vBottomControl, "field 'vBottom'");
-    target.loading = ViewFinder.b(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.sbProgress = ViewFinder.b(source, R.id.progress, "field 'sbProgress'", SeekBar.class);
-    target.tvTotalPlay = ViewFinder.b(source, R.id.total_play, "field 'tvTotalPlay'", AnyTextView.class);
-    target.tvCurrentPlay = ViewFinder.b(source, R.id.current_play, "field 'tvCurrentPlay'", AnyTextView.class);
-    view = ViewFinder.a(source, R.id.imgPlayPause, "field 'imgPlayPause' and method 'playPause'");
-    target.imgPlayPause = ViewFinder.c(view, R.id.imgPlayPause, "field 'imgPlayPause'", ImageView.class);
+    target.vBottom = Utils.findRequiredView(source, R.id.vBottomControl, "field 'vBottom'");
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.sbProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'sbProgress'", SeekBar.class);
+    target.tvTotalPlay = Utils.findRequiredViewAsType(source, R.id.total_play, "field 'tvTotalPlay'", AnyTextView.class);
+    target.tvCurrentPlay = Utils.findRequiredViewAsType(source, R.id.current_play, "field 'tvCurrentPlay'", AnyTextView.class);
+    view = Utils.findRequiredView(source, R.id.imgPlayPause, "field 'imgPlayPause' and method 'playPause'");
+    target.imgPlayPause = Utils.castView(view, R.id.imgPlayPause, "field 'imgPlayPause'", ImageView.class);
     view2131820939 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.playPause();
       }
     });
-    target.toolbar = ViewFinder.a(source, R.id.vTopcControl, "field 'toolbar'");
+    target.toolbar = Utils.findRequiredView(source, R.id.vTopcControl, "field 'toolbar'");
     // This view only gets a click handler and has no field on the target, so unbind() clears only
     // its listener.
-    view = ViewFinder.a(source, R.id.tvCancelNext, "method 'cancelNext'");
+    view = Utils.findRequiredView(source, R.id.tvCancelNext, "method 'cancelNext'");
     view2131820962 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cancelNext();
       }
     });
-    view = ViewFinder.a(source, R.id.imgNextEpi, "method 'nextEpi'");
+    view = Utils.findRequiredView(source, R.id.imgNextEpi, "method 'nextEpi'");
     view2131820959 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.nextEpi();
       }
     });
-    view = ViewFinder.a(source, R.id.imgAdd, "method 'addTimeDelay'");
+    view = Utils.findRequiredView(source, R.id.imgAdd, "method 'addTimeDelay'");
     view2131820779 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addTimeDelay();
       }
     });
-    view = ViewFinder.a(source, R.id.imgDiv, "method 'divTimeDelay'");
+    view = Utils.findRequiredView(source, R.id.imgDiv, "method 'divTimeDelay'");
     view2131820954 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.divTimeDelay();
       }
     });
-    view = ViewFinder.a(source, R.id.imgBack, "method 'backapp'");
+    view = Utils.findRequiredView(source, R.id.imgBack, "method 'backapp'");
     view2131820776 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backapp();
