@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,7 +153,7 @@ public class LinkActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 1) {
-                    new LinkActivity$42(LinkActivity.this, url).run();
+                    download(url);
                     return;
                 }
                 if (MoviesPreferences.getInstance().isPlayerExtend()) {
@@ -188,23 +189,30 @@ public class LinkActivity extends AppCompatActivity {
         finish();
     }
 
-    static String access$4000(LinkActivity activity) {
-        return activity.title;
-    }
-
-    static String access$4100(LinkActivity activity) {
-        return activity.nameSeason;
-    }
-
-    static String access$4200(LinkActivity activity) {
-        return activity.nameEpisode;
-    }
-
-    static int access$4400(LinkActivity activity) {
-        return activity.type;
-    }
-
-    static DownloadManager access$4600(LinkActivity activity) {
-        return activity.downloadManager;
+    /**
+     * Downloads url on its own thread into the chosen download folder, named after the title and,
+     * for a show, the season and episode.
+     */
+    void download(final String url) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String titlePath;
+                Uri download = Uri.parse(url);
+                Log.e("url ", "download url = " + url);
+                DownloadManager.Request request = new DownloadManager.Request(download);
+                if (type == 0) {
+                    request.setTitle(title);
+                    titlePath = title + "" + currentSeason;
+                } else {
+                    request.setTitle(title + "/" + nameSeason + "/" + nameEpisode);
+                    titlePath = title + "_" + nameSeason + "_" + nameEpisode + "_" + currentSeason;
+                }
+                Log.e("url ", "download url 1 = " + titlePath);
+                request.setDestinationInExternalPublicDir(MoviesPreferences.getInstance().getDownloadPath(), titlePath);
+                request.setDescription(titlePath);
+                downloadManager.enqueue(request);
+            }
+        }).start();
     }
 }

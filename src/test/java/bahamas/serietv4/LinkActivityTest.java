@@ -144,7 +144,7 @@ public class LinkActivityTest {
         prefs.setDownloadPath("Films");
         pick(open("101", "Harbor Lights", 0), 0, 1);
         pick(open("201", "Night Shift Dispatch", 1), 1, 1);
-        new LinkActivity$42(open("102", "Paper Crown", 0), FAILING).run();
+        open("102", "Paper Crown", 0).download(FAILING);
         File folder = Environment.getExternalStoragePublicDirectory("Films");
         Request movie = finished("Harbor Lights");
         assertEquals("Harbor Lights DONE", movie.getTitle() + " " + movie.getState());

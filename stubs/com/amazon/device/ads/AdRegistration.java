@@ -1,7 +1,7 @@
-// Stand-in for the ad service's registration (an ad service is not rebuilt): a takes the app key and registers nothing.
+// Stand-in for the ad service's registration (an ad service is not rebuilt): takes the app key and registers nothing.
 package com.amazon.device.ads;
 
 public class AdRegistration {
-    public static void a(String key) {
+    public static void setAppKey(String key) {
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the ad service's banner view (an ad service is not rebuilt): an empty view that loads nothing.
-// a load, v destroy.
 package com.amazon.device.ads;
 
 import android.content.Context;
@@ -16,11 +15,11 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    public boolean a() {
+    public boolean loadAd() {
         return false;
     }
 
-    public void v() {
+    public void destroy() {
         listener = null;
     }
 }

@@ -133,7 +133,7 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
             }
         });
 
-        adView.a();
+        adView.loadAd();
     }
 
     public static BaseGridFragment newInstance() {
@@ -260,7 +260,7 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
         // Constants.AMZ_APP_KEY.
         tinDB = new TinDB(context);
         String ZMA = tinDB.getStringWithDefaultValue(Constants.CONFIG_ZMA_KEY, "");
-        AdRegistration.a(TextUtils.isEmpty(ZMA) ? Constants.AMZ_APP_KEY : ZMA);
+        AdRegistration.setAppKey(TextUtils.isEmpty(ZMA) ? Constants.AMZ_APP_KEY : ZMA);
         adapter = new ListMovieAdapter(movies, context, requestManager, 1);
         gridView.setAdapter(adapter);
         gridView.setOnScrollListener(new EndLessScrollListener() {
@@ -351,7 +351,7 @@ public class BaseGridFragment extends BaseFragment implements OnFilter {
         cancelRequest(requestTvshow);
 
         if (adView != null) {
-            adView.v();
+            adView.destroy();
         }
 
         if (requestManager != null) {
