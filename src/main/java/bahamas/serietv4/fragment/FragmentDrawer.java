@@ -147,9 +147,9 @@ public class FragmentDrawer extends BaseFragment {
      */
     public static FragmentDrawer newInstance() {
         Bundle bundle = new Bundle();
-        FragmentDrawer chooseBillFragment = new FragmentDrawer();
-        chooseBillFragment.setArguments(bundle);
-        return chooseBillFragment;
+        FragmentDrawer fragmentDrawer = new FragmentDrawer();
+        fragmentDrawer.setArguments(bundle);
+        return fragmentDrawer;
     }
 
     /**

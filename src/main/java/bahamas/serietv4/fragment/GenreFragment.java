@@ -43,7 +43,7 @@ public class GenreFragment
     private OnscrollRecyclerView onscrollRecyclerView;
     private ArrayList<Genre> genres;
     private CategoryAdapter categoryAdapter;
-    private GridLayoutManager linearLayoutManager;
+    private GridLayoutManager gridLayoutManager;
     /**
      * Stays 1 unless isSearch is true, in which case it is the number_column_film integer
      * resource.
@@ -57,13 +57,13 @@ public class GenreFragment
     private SpacesItemDecoration spacesItemDecoration;
 
     /**
-     * Appends rather than replaces, so callers must clear genres first to avoid duplicates. 8 is
-     * View.GONE: the spinner is hidden and the pull-to-refresh indicator is stopped.
+     * Appends rather than replaces, so callers must clear genres first to avoid duplicates. The
+     * spinner is hidden and the pull-to-refresh indicator is stopped.
      */
     private void getLisgenreSuccess(ArrayList<Genre> list) {
         this.genres.addAll(list);
         this.categoryAdapter.notifyDataSetChanged();
-        this.loading.setVisibility(8);
+        this.loading.setVisibility(View.GONE);
         this.refreshLayout.setRefreshing(false);
     }
 
@@ -97,7 +97,7 @@ public class GenreFragment
                     Type type = new TypeToken<ArrayList<Genre>>(){}.getType();
                     // The response must be a JSON object whose "genres" member is an array of
                     // Genre objects. Gson's getAsJsonObject throws if it is not an object.
-                    ArrayList<Genre> list = (ArrayList<Genre>)gson.fromJson(jsonElement.getAsJsonObject().get("genres"), type);
+                    ArrayList<Genre> list = gson.fromJson(jsonElement.getAsJsonObject().get("genres"), type);
                     GenreFragment.this.getLisgenreSuccess(list);
                 }
             }
@@ -144,13 +144,13 @@ public class GenreFragment
         // For example, isSearch false gives a span of 1, while isSearch true gives
         // number_column_film columns.
         this.spanCout = this.isSearch ? this.getResources().getInteger(R.integer.number_column_film) : 1;
-        this.linearLayoutManager = new GridLayoutManager(this.context, this.spanCout);
+        this.gridLayoutManager = new GridLayoutManager(this.context, this.spanCout);
         this.rcListGenre.setHasFixedSize(true);
-        this.rcListGenre.setLayoutManager(this.linearLayoutManager);
+        this.rcListGenre.setLayoutManager(this.gridLayoutManager);
         this.spacesItemDecoration = new SpacesItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.space_grid_6dp), this.getResources().getInteger(R.integer.number_column_film));
         this.rcListGenre.addItemDecoration(this.spacesItemDecoration);
         this.rcListGenre.setDrawingCacheEnabled(true);
-        this.rcListGenre.setDrawingCacheQuality(1048576);
+        this.rcListGenre.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.categoryAdapter = new CategoryAdapter(this.context, this.genres, this.isSearch);
         this.rcListGenre.setAdapter(this.categoryAdapter);
         // The cast holds because GridLayoutManager extends LinearLayoutManager. onLoadMore is
@@ -179,7 +179,7 @@ public class GenreFragment
         if (this.genres == null || this.genres.size() == 0) {
             this.getData();
         } else {
-            this.loading.setVisibility(8);
+            this.loading.setVisibility(View.GONE);
         }
     }
 
